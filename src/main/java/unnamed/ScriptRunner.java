@@ -1,0 +1,263 @@
+package unnamed;
+
+/**
+ * Runs one numbered cutscene step per call; 127 means no script is queued.
+ */
+public final class ScriptRunner {
+
+	public static byte nextStoryIndex = 44;
+
+	public static byte scriptIndex = 127;
+
+	public static byte scriptDelay = 0;
+	private static byte savedDirection = 0;
+	private static short savedX = 0;
+	private static short savedY = 0;
+
+	public static boolean runScript() {
+		if (scriptIndex == 127) return false;
+		else if (scriptDelay > 0) {
+			--scriptDelay;
+			return false;
+		} else {
+			System.out.print("Executing script #" + scriptIndex + "... ");
+			Object entity = null;
+
+			// Scripts chain by setting scriptIndex for the next call; those that end set 127,
+			// while 27 leaves it to queueEndIfReady.
+			switch (scriptIndex) {
+			case 0:
+				startLevel();
+				scriptIndex = 127;
+				break;
+			case 1:
+				entity = GameMap.cells[2][2].tiles[0];
+				((Actor)entity).grid[0][0] = 127;
+				// The entity's direction and position are saved here and restored by script 3.
+				savedDirection = ((Entity)entity).direction;
+				savedX = ((Entity)entity).posX;
+				savedY = ((Entity)entity).posY;
+				((Entity)entity).moveTo((byte) 2, (byte) 3, false);
+				Game.player.moveTo((byte) 7, (byte) 0, false);
+				queueScript((byte) 2);
+				break;
+			case 2:
+				entity = GameMap.cells[2][2].tiles[0];
+				((Entity)entity).posY = Game.player.posY;
+				((Entity)entity).posX = (short) (Game.player.posX - 24);
+				((Entity)entity).moveTo((byte) 3, savedDirection, false);
+				Game.player.moveTo((byte) 8, (byte) 9, false);
+				queueScript((byte) 3);
+				break;
+			case 3:
+				entity = GameMap.cells[2][2].tiles[0];
+				((Entity)entity).posX = savedX;
+				((Entity)entity).posY = savedY;
+				((Entity)entity).setFrame(savedDirection);
+				Game.player.moveTo((byte) 9, (byte) 0, false);
+				queueScript((byte) 0);
+				break;
+			case 4:
+				GameMap.cells[2][2].tiles[0].setFrame((byte) 1);
+				scriptIndex = 127;
+				break;
+			case 5:
+				GameMap.cells[9][2].frames[1].mirrored = true;
+				scriptIndex = 127;
+				break;
+			case 6:
+				GameMap.cells[5][1].tiles[0].sequence = new byte[] {1};
+				GameMap.cells[5][1].tiles[0].setFrame((byte) 1);
+				scriptIndex = 127;
+				break;
+			case 7:
+				GameMap.cells[4][1].tiles[1].sequence = new byte[] {5};
+				GameMap.cells[4][1].tiles[1].setFrame((byte) 5);
+				scriptIndex = 127;
+				break;
+			case 8:
+				GameMap.cells[4][1].tiles[1].sequence = new byte[] {4};
+				GameMap.cells[4][1].tiles[1].setFrame((byte) 4);
+				scriptIndex = 127;
+				break;
+			case 9:
+				GameMap.cells[6][2].tiles[3].sequence = new byte[] {1};
+				GameMap.cells[6][2].tiles[3].setFrame((byte) 1);
+				GameMap.cells[6][2].tiles[3].placeAt(128, 132, 30, true);
+				scriptIndex = 127;
+				break;
+			case 10:
+				GameMap.cells[6][2].tiles[3].sequence = new byte[] {9};
+				GameMap.cells[6][2].tiles[3].setFrame((byte) 9);
+				GameMap.cells[6][2].tiles[3].frameIndex = 2;
+				// Each lever flag marks one of three tasks; the end sequence starts only when all
+				// three are set or the game was already started.
+				ActorLoader.leverTwo = true;
+				queueEndIfReady();
+				break;
+			case 11:
+				entity = GameMap.cells[5][1].tiles[0];
+				((Actor)entity).groups = new SpriteGroup[1];
+				((Actor)entity).groups[0] = new SpriteGroup(4);
+				((Actor)entity).groups[0].setFromImage(0, 65);
+				((Actor)entity).groups[0].setFromEntity(1, (Actor)entity, 139);
+				((Actor)entity).groups[0].setFromImage(2, 66);
+				((Actor)entity).groups[0].setFromEntity(3, (Actor)entity, 140);
+				scriptIndex = 127;
+				break;
+			case 12:
+				GameMap.cells[1][1].tiles[0].sequence = new byte[] {9};
+				GameMap.cells[1][1].tiles[0].setFrame((byte) 9);
+				scriptIndex = 127;
+				break;
+			case 13:
+				GameMap.cells[0][1].tiles[0].sequence = new byte[] {9};
+				GameMap.cells[0][1].tiles[0].setFrame((byte) 9);
+				ActorLoader.leverOne = true;
+				queueEndIfReady();
+				break;
+			case 14:
+				entity = GameMap.cells[8][1].tiles[1];
+				((Actor)entity).posX = 145;
+				scriptIndex = 127;
+				break;
+			case 15:
+				entity = GameMap.cells[8][1].tiles[1];
+				((Actor)entity).grid[0][0] = 127;
+				((Entity)entity).moveTo((byte) 6, (byte) 2, false);
+				Game.player.moveTo((byte) 12, (byte) 0, false);
+				queueScript((byte) 0);
+				break;
+			case 16:
+				entity = GameMap.cells[8][1].tiles[1];
+				((Entity)entity).moveTo((byte) 3, (byte) 3, true);
+				Game.player.moveTo((byte) 11, (byte) 9, false);
+				queueScript((byte) 17);
+				break;
+			case 17:
+				entity = GameMap.cells[8][1].tiles[1];
+				((Entity)entity).moveTo((byte) 4, (byte) 5, false);
+				((Actor)entity).sequence = new byte[] {5};
+				((Actor)entity).grid[0][0] = 126;
+				Game.player.setFrame((byte) 0);
+				scriptIndex = 127;
+				break;
+			case 18:
+				entity = GameMap.cells[9][1].tiles[0];
+				((Entity)entity).moveTo((byte) 7, (byte) 8, false);
+				((Actor)entity).sequence = new byte[] {8};
+				Game.player.moveTo((byte) 7, (byte) 0, false);
+				queueScript((byte) 19);
+				break;
+			case 19:
+				entity = GameMap.cells[9][1].tiles[1];
+				((Entity)entity).setFrame((byte) 2);
+				((Actor)entity).sequence = new byte[] {2};
+				((Actor)entity).grid[0][0] = 126;
+				scriptIndex = 127;
+				break;
+			case 20:
+				entity = GameMap.cells[9][1].tiles[1];
+				((Actor)entity).sequence = new byte[] {9};
+				((Entity)entity).setFrame((byte) 9);
+				ActorLoader.leverThree = true;
+				queueEndIfReady();
+				break;
+			case 21:
+				entity = GameMap.cells[6][0].tiles[0];
+				((Actor)entity).sequence = new byte[] {3};
+				((Entity)entity).setFrame((byte) 3);
+				scriptIndex = 127;
+				break;
+			case 22:
+				GameMap.cells[9][2].frames[2].mirrored = true;
+				scriptIndex = 127;
+				break;
+			case 23:
+				entity = GameMap.cells[0][0].tiles[1];
+				((Entity)entity).moveTo((byte) 5, (byte) 0, false);
+				Game.player.moveTo((byte) 7, (byte) 0, false);
+				// Set directly without queueScript, so any pending delay is kept.
+				scriptIndex = 24;
+				break;
+			case 24:
+				entity = GameMap.cells[0][0].tiles[1];
+				((Actor)entity).sequence = new byte[] {4};
+				((Entity)entity).moveTo((byte) 3, (byte) 4, false);
+				Game.player.moveTo((byte) 7, (byte) 0, false);
+				// Places sprite set 28 at grid cell 4,5 of that stage's pool; a full pool would
+				// drop its last entry.
+				GameMap.cells[0][0].spritePool.addPlaced(GameData.frameSets[28], 4, 5);
+				scriptIndex = 127;
+				break;
+			case 25:
+				Game.spriteGroup = new SpriteGroup(1);
+				Game.spriteGroup.setFromImage(0, 42);
+				Game.spriteGroup.types[0] = 5;
+				Game.spriteGroup.images[0] = GameData.sprites[33];
+				// Queues script 0 after one skipped call.
+				queueWaitScript((byte) 0, (byte) 1);
+				break;
+			case 26:
+				if (GameController.started) {
+					PageText combined;
+					(combined = new PageText(GameData.sprites[229].codes)).append2(new PageText(Resources.codes));
+					GameData.sprites[19] = new PageText(combined.codes, Game.screenWidth, Game.screenHeight);
+					Game.spriteGroup = new SpriteGroup(1);
+					Game.spriteGroup.setFromImage(0, 19);
+				} else {
+					Game.spriteGroup = new SpriteGroup(2);
+					Game.spriteGroup.setFromImage(0, 114);
+					Game.spriteGroup.setFromImage(1, 43);
+					Game.spriteGroup.types[1] = 5;
+					Game.spriteGroup.images[1] = GameData.sprites[33];
+				}
+
+				Game.introDone = true;
+				scriptIndex = 127;
+				break;
+			case 27:
+				GameMap.cells[9][2].frames[1].mirrored = true;
+				queueEndIfReady();
+			}
+
+			System.out.println("done.");
+			return true;
+		}
+	}
+
+	public static void queueScript(byte scriptIndex) {
+		ScriptRunner.scriptIndex = scriptIndex;
+		scriptDelay = 0;
+		System.out.println("Queued script #" + ScriptRunner.scriptIndex);
+	}
+
+	private static void queueWaitScript(byte index, byte delay) {
+		scriptIndex = index;
+		scriptDelay = delay;
+		System.out.println("Queued wait script #" + scriptIndex);
+	}
+
+	private static void startLevel() {
+		GameMap.loadStage(3, 2);
+		Game.player.posX = 40;
+		Game.player.posY = 155;
+		Game.player.moveTo((byte) 10, (byte) 0, false);
+		Game.spriteGroup = new SpriteGroup(1);
+		// Story images cycle through 44, 45, 46 and back to 44.
+		Game.spriteGroup.setFromImage(0, nextStoryIndex++);
+		if (nextStoryIndex > 46) nextStoryIndex = 44;
+	}
+
+	public static void queueIntroScript() {
+		queueScript((byte) 25);
+	}
+
+	/**
+	 * Queues the end script 26 with one call's delay when ready; otherwise scripting stops.
+	 */
+	private static void queueEndIfReady() {
+		if (GameController.started || ActorLoader.leverOne && ActorLoader.leverTwo && ActorLoader.leverThree) queueWaitScript((byte) 26, (byte) 1);
+		else scriptIndex = 127;
+	}
+}
