@@ -272,7 +272,7 @@ public final class GameController {
         case 0:
           if (started) {
             // Only when a game is in progress; otherwise the item only restores lastMode.
-            Actions.perform((byte) 27);
+            ScriptRunner.queueScript((byte) 27);
           }
           setMode(lastMode);
           break;
@@ -333,20 +333,20 @@ public final class GameController {
         ItemLoader.back = false;
         ItemLoader.confirm = false;
         ItemLoader.skip = false;
-        PageText page = Game.currentGroup.pages[Game.currentGroup.current];
+        PageText page = Game.currentGroup.altImages[Game.currentGroup.index];
         // Pages are 1-based: currentPage equals pageCount on the last page.
         if (page.currentPage == page.pageCount) {
-          if (Game.currentGroup.current + 1 == Game.currentGroup.count) {
+          if (Game.currentGroup.index + 1 == Game.currentGroup.count) {
             // last page of the last text: rewind the group and leave
             setMode(MAIN_MENU);
             for (int k = Game.currentGroup.count; --k >= 0;) {
-              Game.currentGroup.pages[k].currentPage = 1;
+              Game.currentGroup.altImages[k].currentPage = 1;
             }
-            Game.currentGroup.current = 0;
+            Game.currentGroup.index = 0;
             Game.currentGroup = null;
             break;
           }
-          ++Game.currentGroup.current;
+          ++Game.currentGroup.index;
         } else {
           page.nextPage();
         }
@@ -357,9 +357,9 @@ public final class GameController {
         ItemLoader.cancel = false;
         // Going back moves to the previous text only when the current text is already on its first
         // page; the earlier text keeps whatever page it was on.
-        if (!Game.currentGroup.pages[Game.currentGroup.current].prevPage()) {
-          if (Game.currentGroup.current > 0) {
-            --Game.currentGroup.current;
+        if (!Game.currentGroup.altImages[Game.currentGroup.index].prevPage()) {
+          if (Game.currentGroup.index > 0) {
+            --Game.currentGroup.index;
             redraw = true;
           }
         } else {
@@ -505,7 +505,7 @@ public final class GameController {
               mainMenu.setVisible(0, true);
               mainMenu.select(0);
             } else {
-              mapSprite = new PageText(GameData.sprites[233].text);
+              mapSprite = new PageText(GameData.sprites[233].codes);
               mapSprite.layoutPages(Screen.width - 2,
                   Screen.height - PageText.lineStep - 2);
               mapOffsetX = (Screen.height - (PageText.lineStep * mapSprite

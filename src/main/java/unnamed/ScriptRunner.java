@@ -31,7 +31,7 @@ public final class ScriptRunner {
 				scriptIndex = 127;
 				break;
 			case 1:
-				entity = GameMap.cells[2][2].tiles[0];
+				entity = GameMap.stages[2][2].tiles[0];
 				((Actor)entity).grid[0][0] = 127;
 				// The entity's direction and position are saved here and restored by script 3.
 				savedDirection = ((Entity)entity).direction;
@@ -42,7 +42,7 @@ public final class ScriptRunner {
 				queueScript((byte) 2);
 				break;
 			case 2:
-				entity = GameMap.cells[2][2].tiles[0];
+				entity = GameMap.stages[2][2].tiles[0];
 				((Entity)entity).posY = Game.player.posY;
 				((Entity)entity).posX = (short) (Game.player.posX - 24);
 				((Entity)entity).moveTo((byte) 3, savedDirection, false);
@@ -50,7 +50,7 @@ public final class ScriptRunner {
 				queueScript((byte) 3);
 				break;
 			case 3:
-				entity = GameMap.cells[2][2].tiles[0];
+				entity = GameMap.stages[2][2].tiles[0];
 				((Entity)entity).posX = savedX;
 				((Entity)entity).posY = savedY;
 				((Entity)entity).setFrame(savedDirection);
@@ -58,45 +58,45 @@ public final class ScriptRunner {
 				queueScript((byte) 0);
 				break;
 			case 4:
-				GameMap.cells[2][2].tiles[0].setFrame((byte) 1);
+				GameMap.stages[2][2].tiles[0].setFrame((byte) 1);
 				scriptIndex = 127;
 				break;
 			case 5:
-				GameMap.cells[9][2].frames[1].mirrored = true;
+				GameMap.stages[9][2].frames[1].mirrored = true;
 				scriptIndex = 127;
 				break;
 			case 6:
-				GameMap.cells[5][1].tiles[0].sequence = new byte[] {1};
-				GameMap.cells[5][1].tiles[0].setFrame((byte) 1);
+				GameMap.stages[5][1].tiles[0].sequence = new byte[] {1};
+				GameMap.stages[5][1].tiles[0].setFrame((byte) 1);
 				scriptIndex = 127;
 				break;
 			case 7:
-				GameMap.cells[4][1].tiles[1].sequence = new byte[] {5};
-				GameMap.cells[4][1].tiles[1].setFrame((byte) 5);
+				GameMap.stages[4][1].tiles[1].sequence = new byte[] {5};
+				GameMap.stages[4][1].tiles[1].setFrame((byte) 5);
 				scriptIndex = 127;
 				break;
 			case 8:
-				GameMap.cells[4][1].tiles[1].sequence = new byte[] {4};
-				GameMap.cells[4][1].tiles[1].setFrame((byte) 4);
+				GameMap.stages[4][1].tiles[1].sequence = new byte[] {4};
+				GameMap.stages[4][1].tiles[1].setFrame((byte) 4);
 				scriptIndex = 127;
 				break;
 			case 9:
-				GameMap.cells[6][2].tiles[3].sequence = new byte[] {1};
-				GameMap.cells[6][2].tiles[3].setFrame((byte) 1);
-				GameMap.cells[6][2].tiles[3].placeAt(128, 132, 30, true);
+				GameMap.stages[6][2].tiles[3].sequence = new byte[] {1};
+				GameMap.stages[6][2].tiles[3].setFrame((byte) 1);
+				GameMap.stages[6][2].tiles[3].place(128, 132, 30, true);
 				scriptIndex = 127;
 				break;
 			case 10:
-				GameMap.cells[6][2].tiles[3].sequence = new byte[] {9};
-				GameMap.cells[6][2].tiles[3].setFrame((byte) 9);
-				GameMap.cells[6][2].tiles[3].frameIndex = 2;
+				GameMap.stages[6][2].tiles[3].sequence = new byte[] {9};
+				GameMap.stages[6][2].tiles[3].setFrame((byte) 9);
+				GameMap.stages[6][2].tiles[3].frameIndex = 2;
 				// Each lever flag marks one of three tasks; the end sequence starts only when all
 				// three are set or the game was already started.
 				ActorLoader.leverTwo = true;
 				queueEndIfReady();
 				break;
 			case 11:
-				entity = GameMap.cells[5][1].tiles[0];
+				entity = GameMap.stages[5][1].tiles[0];
 				((Actor)entity).groups = new SpriteGroup[1];
 				((Actor)entity).groups[0] = new SpriteGroup(4);
 				((Actor)entity).groups[0].setFromImage(0, 65);
@@ -106,36 +106,36 @@ public final class ScriptRunner {
 				scriptIndex = 127;
 				break;
 			case 12:
-				GameMap.cells[1][1].tiles[0].sequence = new byte[] {9};
-				GameMap.cells[1][1].tiles[0].setFrame((byte) 9);
+				GameMap.stages[1][1].tiles[0].sequence = new byte[] {9};
+				GameMap.stages[1][1].tiles[0].setFrame((byte) 9);
 				scriptIndex = 127;
 				break;
 			case 13:
-				GameMap.cells[0][1].tiles[0].sequence = new byte[] {9};
-				GameMap.cells[0][1].tiles[0].setFrame((byte) 9);
+				GameMap.stages[0][1].tiles[0].sequence = new byte[] {9};
+				GameMap.stages[0][1].tiles[0].setFrame((byte) 9);
 				ActorLoader.leverOne = true;
 				queueEndIfReady();
 				break;
 			case 14:
-				entity = GameMap.cells[8][1].tiles[1];
+				entity = GameMap.stages[8][1].tiles[1];
 				((Actor)entity).posX = 145;
 				scriptIndex = 127;
 				break;
 			case 15:
-				entity = GameMap.cells[8][1].tiles[1];
+				entity = GameMap.stages[8][1].tiles[1];
 				((Actor)entity).grid[0][0] = 127;
 				((Entity)entity).moveTo((byte) 6, (byte) 2, false);
 				Game.player.moveTo((byte) 12, (byte) 0, false);
 				queueScript((byte) 0);
 				break;
 			case 16:
-				entity = GameMap.cells[8][1].tiles[1];
+				entity = GameMap.stages[8][1].tiles[1];
 				((Entity)entity).moveTo((byte) 3, (byte) 3, true);
 				Game.player.moveTo((byte) 11, (byte) 9, false);
 				queueScript((byte) 17);
 				break;
 			case 17:
-				entity = GameMap.cells[8][1].tiles[1];
+				entity = GameMap.stages[8][1].tiles[1];
 				((Entity)entity).moveTo((byte) 4, (byte) 5, false);
 				((Actor)entity).sequence = new byte[] {5};
 				((Actor)entity).grid[0][0] = 126;
@@ -143,51 +143,51 @@ public final class ScriptRunner {
 				scriptIndex = 127;
 				break;
 			case 18:
-				entity = GameMap.cells[9][1].tiles[0];
+				entity = GameMap.stages[9][1].tiles[0];
 				((Entity)entity).moveTo((byte) 7, (byte) 8, false);
 				((Actor)entity).sequence = new byte[] {8};
 				Game.player.moveTo((byte) 7, (byte) 0, false);
 				queueScript((byte) 19);
 				break;
 			case 19:
-				entity = GameMap.cells[9][1].tiles[1];
+				entity = GameMap.stages[9][1].tiles[1];
 				((Entity)entity).setFrame((byte) 2);
 				((Actor)entity).sequence = new byte[] {2};
 				((Actor)entity).grid[0][0] = 126;
 				scriptIndex = 127;
 				break;
 			case 20:
-				entity = GameMap.cells[9][1].tiles[1];
+				entity = GameMap.stages[9][1].tiles[1];
 				((Actor)entity).sequence = new byte[] {9};
 				((Entity)entity).setFrame((byte) 9);
 				ActorLoader.leverThree = true;
 				queueEndIfReady();
 				break;
 			case 21:
-				entity = GameMap.cells[6][0].tiles[0];
+				entity = GameMap.stages[6][0].tiles[0];
 				((Actor)entity).sequence = new byte[] {3};
 				((Entity)entity).setFrame((byte) 3);
 				scriptIndex = 127;
 				break;
 			case 22:
-				GameMap.cells[9][2].frames[2].mirrored = true;
+				GameMap.stages[9][2].frames[2].mirrored = true;
 				scriptIndex = 127;
 				break;
 			case 23:
-				entity = GameMap.cells[0][0].tiles[1];
+				entity = GameMap.stages[0][0].tiles[1];
 				((Entity)entity).moveTo((byte) 5, (byte) 0, false);
 				Game.player.moveTo((byte) 7, (byte) 0, false);
 				// Set directly without queueScript, so any pending delay is kept.
 				scriptIndex = 24;
 				break;
 			case 24:
-				entity = GameMap.cells[0][0].tiles[1];
+				entity = GameMap.stages[0][0].tiles[1];
 				((Actor)entity).sequence = new byte[] {4};
 				((Entity)entity).moveTo((byte) 3, (byte) 4, false);
 				Game.player.moveTo((byte) 7, (byte) 0, false);
 				// Places sprite set 28 at grid cell 4,5 of that stage's pool; a full pool would
 				// drop its last entry.
-				GameMap.cells[0][0].spritePool.addPlaced(GameData.frameSets[28], 4, 5);
+				GameMap.stages[0][0].spritePool.addPlaced(GameData.frameSets[28], 4, 5);
 				scriptIndex = 127;
 				break;
 			case 25:
@@ -217,7 +217,7 @@ public final class ScriptRunner {
 				scriptIndex = 127;
 				break;
 			case 27:
-				GameMap.cells[9][2].frames[1].mirrored = true;
+				GameMap.stages[9][2].frames[1].mirrored = true;
 				queueEndIfReady();
 			}
 

@@ -1,0 +1,110 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import phone.Midlet;
+
+/** Start, loading and the screens of the main menu, driven by the phone's keys. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MenuScreensTest {
+	@BeforeClass
+	public static void start() {
+		Phone.start();
+	}
+
+	@Test
+	public void startShowsLogoSplashLoadingThenMenu() {
+		String log = Phone.log();
+		int at = -1;
+		for (int mode = GameController.LOGO; mode <= GameController.MAIN_MENU; mode++) {
+			int next = log.indexOf("Setting mode #" + mode + "...", at + 1);
+			assertTrue("mode " + mode + " in order", next > at);
+			at = next;
+		}
+		assertTrue(log.indexOf("Font: font0... done.") < log.indexOf("Initing scenes... ok."));
+		assertEquals(234, GameData.sprites.length);
+		assertEquals(32, GameData.frameSets.length);
+		assertNotNull(GameMap.stages[9][0]);
+	}
+
+	@Test
+	public void menuMovesOverShownItemsAndChooses() {
+		assertEquals("continue is hidden while no game runs", 1, GameController.mainMenu.selected);
+		Phone.press(Phone.UP);
+		assertEquals("up wraps past the hidden item", 4, GameController.mainMenu.selected);
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.DOWN);
+		assertEquals(2, GameController.mainMenu.selected);
+		Phone.press(Phone.SOFT_LEFT);
+		assertEquals(GameController.SUMMARY, GameController.mode);
+		pageToEnd(Phone.FIRE, GameController.SUMMARY);
+		assertEquals(GameController.MAIN_MENU, GameController.mode);
+		GameController.mainMenu.select(1);
+	}
+
+	@Test
+	public void exitQuestionNoReturnsToMenu() {
+		Phone.press(Phone.SOFT_RIGHT);
+		assertEquals(GameController.OPTIONS, GameController.mode);
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.FIRE);
+		assertEquals(GameController.MAIN_MENU, GameController.mode);
+		Phone.press(Phone.SOFT_RIGHT);
+		Phone.press(Phone.SOFT_RIGHT);
+		assertEquals(GameController.MAIN_MENU, GameController.mode);
+	}
+
+	@Test
+	public void helpPagesForwardAndBackThenAbout() {
+		GameController.mainMenu.select(3);
+		Phone.press(Phone.FIRE);
+		assertEquals(GameController.HELP, GameController.mode);
+		Phone.press(Phone.FIRE);
+		assertEquals(GameController.HELP_GAME, GameController.mode);
+		PageText help = GameData.sprites[225];
+		assertTrue("help takes more than one page", help.pageCount > 1);
+		Phone.press(Phone.RIGHT);
+		assertEquals(2, help.currentPage);
+		Phone.press(Phone.LEFT);
+		assertEquals(1, help.currentPage);
+		Phone.press(Phone.SOFT_LEFT);
+		assertEquals("no page before the first", 1, help.currentPage);
+		pageToEnd(Phone.SOFT_RIGHT, GameController.HELP_GAME);
+		assertEquals(GameController.HELP, GameController.mode);
+		assertEquals("rewound for next time", 1, help.currentPage);
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.FIRE);
+		assertEquals(GameController.HELP_MENU, GameController.mode);
+		pageToEnd(Phone.FIRE, GameController.HELP_MENU);
+		Phone.press(Phone.DOWN);
+		Phone.press(Phone.FIRE);
+		assertEquals("about", GameController.POPUP, GameController.mode);
+		assertTrue(GameData.sprites[221].pageCount > 1);
+		pageToEnd(Phone.FIRE, GameController.POPUP);
+		assertEquals(GameController.MAIN_MENU, GameController.mode);
+		GameController.mainMenu.select(1);
+	}
+
+	@Test
+	public void zzErrorScreenThenZeroExits() {
+		PageText.loadFonts(new String[] { "missing" });
+		assertEquals(GameController.AT_EXIT, GameController.mode);
+		assertTrue(Midlet.title.indexOf("missing") >= 0);
+		Phone.press(Phone.FIRE);
+		assertEquals("only 0 leaves", GameController.AT_EXIT, GameController.mode);
+		Phone.press('0');
+		assertNull("the MIDlet has ended", Midlet.instance);
+	}
+
+	static void pageToEnd(int key, byte mode) {
+		for (int i = 0; i < 20 && GameController.mode == mode; i++) {
+			Phone.press(key);
+		}
+		assertTrue("left " + mode, GameController.mode != mode);
+	}
+}
