@@ -59,6 +59,14 @@ final class Phone {
 		frames(2);
 	}
 
+	static void screenKeyDown(int key) {
+		screen.keyPressed(key);
+	}
+
+	static void screenKeyUp(int key) {
+		screen.keyReleased(key);
+	}
+
 	static void hide() {
 		screen.hideNotify();
 		frames(2);
