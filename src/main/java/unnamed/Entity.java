@@ -11,8 +11,8 @@ public class Entity {
 	/** The animation being played: an index into anims. */
 	public byte direction = 0;
 	public boolean flip = false;
-	/** Ticks per animation frame. */
-	public int speed = 1;
+	/** How many ticks in a hundred step the animation on. */
+	public int speed = 100;
 	protected Sprite sprite = null;
 	/** The look's animations, each a list of its frames. */
 	protected byte[][] anims = null;
@@ -48,8 +48,9 @@ public class Entity {
 
 	/** One tick of the animation; true when it has come to its end. */
 	public boolean animate() {
-		if (++tick < speed) return false;
-		tick = 0;
+		tick += speed;
+		if (tick < 100) return false;
+		tick -= 100;
 		if (!sprite.nextFrame()) return false;
 		if (then >= 0) setFrame(then);
 		return true;
