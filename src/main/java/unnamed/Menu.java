@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * A vertical list of texts with one selected item; hidden items are skipped.
  */
 public final class Menu {
-	private final PageText[] items;
+	final PageText[] items;
 	private final boolean[] hidden;
 	public int selected = 0;
 	private int left = -1, top = -2;
