@@ -91,6 +91,20 @@ public class MenuScreensTest {
 	}
 
 	@Test
+	public void wrappingBreaksLinesAtSpacesAndCaretsAndPagesRoundUp() {
+		PageText words = new PageText("aaaa bbbb cccc");
+		assertEquals(1, words.countPages(100));
+		assertEquals("a word that does not fit starts a line", 3, words.countPages(30));
+		assertEquals("^ breaks the line", 2, new PageText("aa ^bb").countPages(100));
+		words.layoutPages(30, 2 * PageText.lineStep);
+		assertEquals("three lines, two a page", 2, words.pageCount);
+		assertTrue(words.nextPage());
+		assertFalse(words.nextPage());
+		assertTrue(words.prevPage());
+		assertFalse(words.prevPage());
+	}
+
+	@Test
 	public void zzErrorScreenThenZeroExits() {
 		PageText.loadFonts(new String[] { "missing" });
 		assertEquals(GameController.AT_EXIT, GameController.mode);
