@@ -195,7 +195,7 @@ public final class Game {
 		SpritePool lying = stage.spritePool;
 		for (int i = 0; i < lying.count; i++) {
 			Actor2 thing = lying.sprites[i];
-			if (Math.abs(thing.gridX * GameMap.tileSize + (GameMap.tileSize >> 1) - player.posX) <= GameMap.tileSize >> 1) {
+			if (Math.abs(thing.gridX * GameMap.tileSize + (GameMap.tileSize >> 1) - player.posX) <= GameMap.tileSize) {
 				inventory.add(lying.removeByFrame(thing.frameIndex));
 				spriteGroup = new SpriteGroup(1);
 				spriteGroup.setFromActor(0, thing);
