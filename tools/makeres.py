@@ -63,4 +63,7 @@ if __name__ == '__main__':
         write(name + '.png', png(w, h, lambda x, y: colour + (255,)))
     write('font0', font())
     write('texts', texts())
+    # the menus' music: a blank placeholder, one silent bar
+    write('theme.mid', b'MThd' + struct.pack('>IHHH', 6, 0, 1, 96)
+          + b'MTrk' + struct.pack('>I', 5) + b'\x83\x00\xff\x2f\x00')
     write('settings.cfg', b'keepSplash=0\r\nnoMenuBackground=0\r\n')

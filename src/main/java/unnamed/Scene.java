@@ -7,7 +7,7 @@ import javax.microedition.media.Player;
 
 /**
  * The menus' music: started once loading ends, stopped when a game starts, the game is bought
- * or the MIDlet ends. Without the "/res/theme.mid" resource nothing plays.
+ * or the MIDlet ends. A phone that cannot play it goes without.
  */
 public final class Scene {
 	private static Player player = null;
