@@ -160,7 +160,7 @@ public final class Game {
 	}
 
 	/** Passes an open exit into the room it leads to; a shut one is not passed. */
-	public static boolean passExit(Frame exit) {
+	private static boolean passExit(Frame exit) {
 		if (!exit.mirrored) return false;
 		GameMap.loadStage(exit.width, exit.height);
 		player.posX = exit.offsetX;
@@ -172,7 +172,7 @@ public final class Game {
 	 * Fire: with the chosen item (or none) runs the nearest actor's action or hears what it says;
 	 * with no actor near, picks up the item lying there.
 	 */
-	public static void act(Stage stage) {
+	private static void act(Stage stage) {
 		byte held = item >= 0 && item < inventory.count ? inventory.sprites[item].frameIndex : Actor.NONE;
 		Actor target = null;
 		for (int i = 0; stage.tiles != null && i < stage.tiles.length; i++) {
