@@ -55,13 +55,13 @@ public final class ConfigFile {
 
 					// discard 0x0A (LF after CR)
 					stream.readByte();
-
-					// no separator: store under an empty key
-					if (keydivider == -1) keydivider = 0;
 				} catch (Exception e) {
 					// End of file ends the loop after the partial last line is stored.
 					eof = true;
 				}
+
+				// no separator: store under an empty key
+				if (keydivider == -1) keydivider = 0;
 
 				// store non-empty line
 				if (keybuffer.length() > 0) {

@@ -475,6 +475,7 @@ public final class GameController {
     case CAMERA:
       // One pass: lays out the waiting text centred, then moves on at once to LOAD_COLLECTION.
       cameraPending = true;
+      sceneDrawn = false;
       mapSprite = GameData.sprites[231];
       // Offsets are stored crosswise: mapOffsetX is derived from the height and later used as y,
       // and mapOffsetY from the width and later used as x.

@@ -73,16 +73,16 @@ public final class PageText {
 		this.pageCount = (byte) (pageCount / linesPerPage + (pageCount % linesPerPage > 0 ? 1 : 0));
 		currentPage = (byte) 1;
 		// A single-line text gets its width measured again from the codes.
-		if (pageCount == 1) pixelWidth = measureCodes(codes);
+		if (pageCount == 1 && !fontsMissing) pixelWidth = measureCodes(codes);
 	}
 
 	public PageText(short[] codes, int screenWidth, int screenHeight) {
 		if (!fontsMissing) {
 			this.codes = codes;
 			pageIndex = (short) screenWidth;
-			// Unlike layoutPages, lines per page are derived from fontHeight rather than lineStep,
-			// so the same screen height can give a different page size.
-			linesPerPage = (byte) (screenHeight / fontHeight);
+			// As in layoutPages, lines per page are derived from lineStep, the height drawPageLines
+			// gives each line.
+			linesPerPage = (byte) (screenHeight / lineStep);
 			int pageCount = countPages(screenWidth);
 			this.pageCount = (byte) (pageCount / linesPerPage + (pageCount % linesPerPage > 0 ? 1 : 0));
 			currentPage = (byte) 1;
@@ -259,6 +259,7 @@ public final class PageText {
 			} else if (wordsOnLine == 1) {
 				wordsOnLine = 0;
 				lineWidth = 0;
+				lines++;
 			} else {
 				wordsOnLine = 1;
 				lineWidth = (sw + (spaceWidth - 1));
@@ -381,8 +382,8 @@ public final class PageText {
 		for (int k = 0, len = codes.length; k < len; ++k) {
 			short code;
 			short advance;
-			// A -2 line-break code is not treated as a space here and indexes glyph table -1.
-			if ((code = codes[k]) != -1) {
+			// A -2 line-break code inside a run takes a space, as in measureCodes.
+			if ((code = codes[k]) >= 0) {
 				short glyph = (short) (code & 255);
 				byte fontIndex = (byte) (code >> 8);
 				short srcX = glyphMetrics[fontIndex][glyph << 1];

@@ -300,6 +300,9 @@ public final class Sprite {
       // anchored position and ignore the bounds.
       Blitter.draw(g, this.image, sourceX, sourceY, sourceWidth, sourceHeight, 
           type, x0 + ((bounds_w - rect[2]) >> 1), y0 + ((bounds_h - rect[3]) >> 1));
+    } else if (sourceFrames != null) {
+      // frames composed of parts are drawn as paint() draws them
+      paint(g);
     } else {
       sourceX = sequence[frameIndex] * frameWidth;
       sourceY = 0;

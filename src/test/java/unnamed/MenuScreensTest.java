@@ -7,6 +7,9 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
 import phone.Midlet;
 
 /** Start, loading and the screens of the main menu, driven by the phone's keys. */
@@ -102,6 +105,28 @@ public class MenuScreensTest {
 		assertFalse(words.nextPage());
 		assertTrue(words.prevPage());
 		assertFalse(words.prevPage());
+		PageText laid = new PageText(GameData.sprites[20].codes);
+		laid.layoutPages(Game.screenWidth, 8 * PageText.lineStep);
+		assertEquals("pages of lineStep-high lines either way", laid.pageCount,
+				new PageText(laid.codes, Game.screenWidth, 8 * PageText.lineStep).pageCount);
+	}
+
+	@Test
+	public void caretsInsideWordsAndComposedFramesDraw() {
+		Graphics g = Image.createImage(Screen.width, Screen.height).getGraphics();
+		PageText caret = new PageText("aa^bb cc");
+		caret.drawText(g, 0, 0);
+		caret.layoutPages(100, 3 * PageText.lineStep);
+		caret.drawPage(g, 0, 0);
+		Image part = Image.createImage(4, 4), box = Image.createImage(12, 12);
+		g = part.getGraphics();
+		g.setColor(0xFF0000);
+		g.fillRect(0, 0, 4, 4);
+		Sprite sprite = new Sprite(part, new short[][] { { 0, 0, 4, 4 } }, new byte[][][] { { { 0, 5, 6 }, { 0, 0 } } });
+		sprite.paintAt(box.getGraphics(), 12, 12);
+		int[] pixel = new int[1];
+		box.getRGB(pixel, 0, 1, 6, 7, 1, 1);
+		assertEquals("the frame's one part is drawn", 0xFF0000, pixel[0] & 0xFFFFFF);
 	}
 
 	@Test
