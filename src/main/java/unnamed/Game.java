@@ -122,8 +122,8 @@ public final class Game {
 		if (!busy && !ScriptRunner.runScript()) {
 			playerInput(stage);
 		}
-		ItemLoader.back = ItemLoader.select = ItemLoader.next = ItemLoader.skip = ItemLoader.cancel = false;
-		ItemLoader.down = ItemLoader.up = false;
+		ItemLoader.fire = ItemLoader.up = ItemLoader.down = ItemLoader.right = ItemLoader.left = false;
+		ItemLoader.leftSoft = ItemLoader.leftSoftAlt = false;
 		if (spriteGroup != null) {
 			currentGroup = spriteGroup;
 			spriteGroup = null;
@@ -132,8 +132,8 @@ public final class Game {
 	}
 
 	private static void playerInput(Stage stage) {
-		int walk = (Screen.held == Canvas.LEFT || ItemLoader.cancel) ? -1
-				: (Screen.held == Canvas.RIGHT || ItemLoader.skip) ? 1 : 0;
+		int walk = (Screen.held == Canvas.LEFT || ItemLoader.left) ? -1
+				: (Screen.held == Canvas.RIGHT || ItemLoader.right) ? 1 : 0;
 		if (walk != 0) {
 			player.flip = walk < 0;
 			int x = player.posX + walk * STEP;
@@ -146,17 +146,17 @@ public final class Game {
 		} else if (player.direction == 1) {
 			player.setFrame((byte) 0);
 		}
-		if (ItemLoader.select || ItemLoader.next) {
+		if (ItemLoader.up || ItemLoader.down) {
 			for (int i = 0; i < stage.frames.length; i++) {
 				Frame exit = stage.frames[i];
-				if ((ItemLoader.select ? exit.srcY <= 110 : exit.srcY >= 160) && Math.abs(player.posX - exit.srcX) <= 10
+				if ((ItemLoader.up ? exit.srcY <= 110 : exit.srcY >= 160) && Math.abs(player.posX - exit.srcX) <= 10
 						&& passExit(exit)) return;
 			}
 		}
-		if (ItemLoader.down || ItemLoader.up) {
+		if (ItemLoader.leftSoft || ItemLoader.leftSoftAlt) {
 			item = item + 1 < inventory.count ? item + 1 : -1;
 		}
-		if (ItemLoader.back) act(stage);
+		if (ItemLoader.fire) act(stage);
 	}
 
 	/** Passes an open exit into the room it leads to; a shut one is not passed. */
@@ -208,7 +208,7 @@ public final class Game {
 	public static void runScene() {
 		SpriteGroup group = currentGroup;
 		PageText page = group.altImages[group.index];
-		if (ItemLoader.skip || ItemLoader.confirm || ItemLoader.back || ItemLoader.ok) {
+		if (ItemLoader.right || ItemLoader.rightSoft || ItemLoader.fire || ItemLoader.rightSoftAlt) {
 			ItemLoader.clearInput();
 			if (page.currentPage < page.pageCount) {
 				page.nextPage();
@@ -219,7 +219,7 @@ public final class Game {
 				return;
 			}
 			GameController.redraw = true;
-		} else if (ItemLoader.cancel || ItemLoader.down || ItemLoader.up) {
+		} else if (ItemLoader.left || ItemLoader.leftSoft || ItemLoader.leftSoftAlt) {
 			ItemLoader.clearInput();
 			if (!page.prevPage() && group.index > 0) --group.index;
 			GameController.redraw = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -83,75 +84,75 @@ public final class GameController {
     menuState = new Resources();
     // -2 stays only when Screen.height matches no case; the default branch leaves it, the same
     // value paint() passes when there is no background.
-    int menuSpacing = -2;
+    int menuTop = -2;
     // Each supported screen height has its own cursor positions (six x,y pairs, drawn by paint)
-    // and a start stage; unknown heights reuse the 220-pixel layout without its spacing.
+    // and a start stage; unknown heights reuse the 220-pixel layout without its top.
     switch (Screen.height) {
     case 116:
       GameData.textBlocks2D = new short[][] { { 17, 60 },
           { 18, 60 }, { 18, 60 }, { 106, 60 }, { 106, 60 }, { 107, 60 } };
       GameData.startStage = -111;
-      menuSpacing = 50;
+      menuTop = 50;
       break;
     case 128:
       GameData.textBlocks2D = new short[][] { { 18, 73 },
           { 19, 73 }, { 19, 73 }, { 107, 73 }, { 107, 73 }, { 108, 73 } };
       GameData.startStage = 0;
-      menuSpacing = 60;
+      menuTop = 60;
       break;
     case 142:
       GameData.textBlocks2D = new short[][] { { 6, 68 },
           { 14, 59 }, { 23, 68 }, { 102, 68 }, { 111, 59 }, { 120, 68 } };
       GameData.startStage = 12;
-      menuSpacing = 60;
+      menuTop = 60;
       break;
     case 149:
       GameData.textBlocks2D = new short[][] { { 6, 72 },
           { 14, 63 }, { 23, 72 }, { 102, 72 }, { 111, 63 }, { 120, 72 } };
       GameData.startStage = 12;
-      menuSpacing = 60;
+      menuTop = 60;
       break;
     case 160:
       GameData.textBlocks2D = new short[][] { { 6, 83 },
           { 14, 74 }, { 23, 83 }, { 102, 83 }, { 111, 74 }, { 120, 83 } };
       GameData.startStage = 17;
-      menuSpacing = 70;
+      menuTop = 70;
       break;
     case 176:
       GameData.textBlocks2D = new short[][] { { 7, 99 },
           { 15, 90 }, { 24, 99 }, { 103, 99 }, { 112, 90 }, { 121, 99 } };
       GameData.startStage = 23;
-      menuSpacing = 70;
+      menuTop = 70;
       break;
     case 204:
       GameData.textBlocks2D = new short[][] { { 7, 95 },
           { 21, 89 }, { 34, 95 }, { 140, 95 }, { 154, 89 }, { 167, 95 } };
       GameData.startStage = 6;
-      menuSpacing = 100;
+      menuTop = 100;
       break;
     case 208:
       GameData.textBlocks2D = new short[][] { { 7, 97 },
           { 21, 91 }, { 34, 97 }, { 140, 97 }, { 154, 91 }, { 167, 97 } };
       GameData.startStage = 8;
-      menuSpacing = 100;
+      menuTop = 100;
       break;
     case 220:
       GameData.textBlocks2D = new short[][] { { 7, 95 },
           { 21, 89 }, { 34, 95 }, { 140, 95 }, { 154, 89 }, { 167, 95 } };
       GameData.startStage = 17;
-      menuSpacing = 100;
+      menuTop = 100;
       break;
     case 299:
       GameData.textBlocks2D = new short[][] { { 10, 116 },
           { 28, 107 }, { 47, 116 }, { 191, 116 }, { 210, 107 }, { 228, 116 } };
       GameData.startStage = 30;
-      menuSpacing = 150;
+      menuTop = 150;
       break;
     case 320:
       GameData.textBlocks2D = new short[][] { { 10, 127 },
           { 28, 118 }, { 47, 127 }, { 191, 127 }, { 210, 118 }, { 228, 127 } };
       GameData.startStage = 30;
-      menuSpacing = 150;
+      menuTop = 150;
       break;
     default:
       GameData.textBlocks2D = new short[][] { { 7, 95 },
@@ -174,7 +175,7 @@ public final class GameController {
         : GameData.sprites[0]),
         GameData.sprites[(started ? 228 : 1)], GameData.sprites[2],
         GameData.sprites[222], GameData.sprites[5] });
-    mainMenu.setRange(-1, menuSpacing);
+    mainMenu.setPosition(-1, menuTop);
     // While paused, item 0 is hidden and selection starts on item 1, so the menu never opens on a
     // hidden entry.
     if (Game.paused) {
@@ -183,10 +184,10 @@ public final class GameController {
     }
     optionsMenu = new Menu(new PageText[] { GameData.sprites[8],
         GameData.sprites[9] });
-    optionsMenu.setRange(-1, menuSpacing);
+    optionsMenu.setPosition(-1, menuTop);
     helpMenu = new Menu(new PageText[] { GameData.sprites[223],
         GameData.sprites[224], GameData.sprites[4] });
-    helpMenu.setRange(-1, menuSpacing);
+    helpMenu.setPosition(-1, menuTop);
     // Help pages are laid out inside a 1-pixel margin, with a text line plus 1 pixel kept free at
     // the bottom for the soft-key labels.
     GameData.sprites[225].layoutPages(Screen.width - 2,
@@ -234,40 +235,40 @@ public final class GameController {
     case LOGO:
       break;
     case INTRO:
-      if (ItemLoader.loaded) {
+      if (ItemLoader.clearKey) {
         Midlet.exit();
       }
-      if (ItemLoader.back) {
-        ItemLoader.back = false;
+      if (ItemLoader.fire) {
+        ItemLoader.fire = false;
         setMode(PRELOADER);
       }
       break;
     case PRELOADER:
-      if (ItemLoader.loaded) {
+      if (ItemLoader.clearKey) {
         Midlet.exit();
       }
       break;
     case LOADING:
-      if (ItemLoader.loaded) {
+      if (ItemLoader.clearKey) {
         Midlet.exit();
       }
       break;
     case PRE_GAME:
-      if (ItemLoader.loaded) {
+      if (ItemLoader.clearKey) {
         Midlet.exit();
       }
       break;
     case MAIN_MENU:
-      if (ItemLoader.select) {
-        mainMenu.activate();
-        ItemLoader.select = false;
-      } else if (ItemLoader.next) {
-        mainMenu.deactivate();
-        ItemLoader.next = false;
-      } else if (ItemLoader.back || ItemLoader.down || ItemLoader.up) {
+      if (ItemLoader.up) {
+        mainMenu.selectPrevious();
         ItemLoader.up = false;
+      } else if (ItemLoader.down) {
+        mainMenu.selectNext();
         ItemLoader.down = false;
-        ItemLoader.back = false;
+      } else if (ItemLoader.fire || ItemLoader.leftSoft || ItemLoader.leftSoftAlt) {
+        ItemLoader.leftSoftAlt = false;
+        ItemLoader.leftSoft = false;
+        ItemLoader.fire = false;
         switch (mainMenu.selected) {
         case 0:
           if (started) {
@@ -292,23 +293,23 @@ public final class GameController {
           Midlet.log("Wron item: " + mainMenu.selected);
           break;
         }
-      } else if (ItemLoader.confirm || ItemLoader.ok) {
-        ItemLoader.confirm = false;
-        ItemLoader.ok = false;
+      } else if (ItemLoader.rightSoft || ItemLoader.rightSoftAlt) {
+        ItemLoader.rightSoft = false;
+        ItemLoader.rightSoftAlt = false;
         setMode(OPTIONS);
       }
       break;
     case OPTIONS:
-      if (ItemLoader.select) {
-        optionsMenu.activate();
-        ItemLoader.select = false;
-      } else if (ItemLoader.next) {
-        optionsMenu.deactivate();
-        ItemLoader.next = false;
-      } else if (ItemLoader.back || ItemLoader.down || ItemLoader.up) {
+      if (ItemLoader.up) {
+        optionsMenu.selectPrevious();
         ItemLoader.up = false;
+      } else if (ItemLoader.down) {
+        optionsMenu.selectNext();
         ItemLoader.down = false;
-        ItemLoader.back = false;
+      } else if (ItemLoader.fire || ItemLoader.leftSoft || ItemLoader.leftSoftAlt) {
+        ItemLoader.leftSoftAlt = false;
+        ItemLoader.leftSoft = false;
+        ItemLoader.fire = false;
         if (optionsMenu.selected == 0) {
           Scene.setVisible(false);
           // first item confirms leaving the application
@@ -316,9 +317,9 @@ public final class GameController {
         } else {
           setMode(MAIN_MENU);
         }
-      } else if (ItemLoader.confirm || ItemLoader.ok) {
-        ItemLoader.confirm = false;
-        ItemLoader.ok = false;
+      } else if (ItemLoader.rightSoft || ItemLoader.rightSoftAlt) {
+        ItemLoader.rightSoft = false;
+        ItemLoader.rightSoftAlt = false;
         setMode(MAIN_MENU);
       }
       break;
@@ -327,12 +328,12 @@ public final class GameController {
       // Forward moves through the pages of the current text, then to the next text in the group.
       // After the last page of the last text, the group is rewound so it starts again from its
       // first text next time.
-      if (ItemLoader.skip || ItemLoader.confirm || ItemLoader.back
-          || ItemLoader.ok) {
-        ItemLoader.ok = false;
-        ItemLoader.back = false;
-        ItemLoader.confirm = false;
-        ItemLoader.skip = false;
+      if (ItemLoader.right || ItemLoader.rightSoft || ItemLoader.fire
+          || ItemLoader.rightSoftAlt) {
+        ItemLoader.rightSoftAlt = false;
+        ItemLoader.fire = false;
+        ItemLoader.rightSoft = false;
+        ItemLoader.right = false;
         PageText page = Game.currentGroup.altImages[Game.currentGroup.index];
         // Pages are 1-based: currentPage equals pageCount on the last page.
         if (page.currentPage == page.pageCount) {
@@ -351,10 +352,10 @@ public final class GameController {
           page.nextPage();
         }
         redraw = true;
-      } else if (ItemLoader.cancel || ItemLoader.down || ItemLoader.up) {
-        ItemLoader.up = false;
-        ItemLoader.down = false;
-        ItemLoader.cancel = false;
+      } else if (ItemLoader.left || ItemLoader.leftSoft || ItemLoader.leftSoftAlt) {
+        ItemLoader.leftSoftAlt = false;
+        ItemLoader.leftSoft = false;
+        ItemLoader.left = false;
         // Going back moves to the previous text only when the current text is already on its first
         // page; the earlier text keeps whatever page it was on.
         if (!Game.currentGroup.altImages[Game.currentGroup.index].prevPage()) {
@@ -368,16 +369,16 @@ public final class GameController {
       }
       break;
     case BEFORE_SCENE:
-      if (ItemLoader.select) {
-        optionsMenu.activate();
-        ItemLoader.select = false;
-      } else if (ItemLoader.next) {
-        optionsMenu.deactivate();
-        ItemLoader.next = false;
-      } else if (ItemLoader.back || ItemLoader.down || ItemLoader.up) {
+      if (ItemLoader.up) {
+        optionsMenu.selectPrevious();
         ItemLoader.up = false;
+      } else if (ItemLoader.down) {
+        optionsMenu.selectNext();
         ItemLoader.down = false;
-        ItemLoader.back = false;
+      } else if (ItemLoader.fire || ItemLoader.leftSoft || ItemLoader.leftSoftAlt) {
+        ItemLoader.leftSoftAlt = false;
+        ItemLoader.leftSoft = false;
+        ItemLoader.fire = false;
         if (optionsMenu.selected == 0) {
           Game.newGame();
           Game.paused = false;
@@ -386,9 +387,9 @@ public final class GameController {
         } else {
           setMode(MAIN_MENU);
         }
-      } else if (ItemLoader.confirm || ItemLoader.ok) {
-        ItemLoader.confirm = false;
-        ItemLoader.ok = false;
+      } else if (ItemLoader.rightSoft || ItemLoader.rightSoftAlt) {
+        ItemLoader.rightSoft = false;
+        ItemLoader.rightSoftAlt = false;
         setMode(MAIN_MENU);
       }
       break;
@@ -396,9 +397,9 @@ public final class GameController {
       // Runs every frame while the scene is shown; confirm/ok then opens the main menu with item 0
       // visible, so the player can return here.
       Game.pauseScene();
-      if (ItemLoader.confirm || ItemLoader.ok) {
-        ItemLoader.confirm = false;
-        ItemLoader.ok = false;
+      if (ItemLoader.rightSoft || ItemLoader.rightSoftAlt) {
+        ItemLoader.rightSoft = false;
+        ItemLoader.rightSoftAlt = false;
         lastMode = mode;
         mainMenu.setVisible(0, true);
         mainMenu.select(0);
@@ -409,22 +410,22 @@ public final class GameController {
       Game.runScene();
       break;
     case AT_EXIT:
-      // Key code 48 is the '0' key, matching the "[0] for exit" text drawn in paint().
-      if (ItemLoader.keyCode == 48) {
+      // The '0' key, matching the "[0] for exit" text drawn in paint().
+      if (ItemLoader.keyCode == Canvas.KEY_NUM0) {
         Midlet.exit();
       }
       break;
     case HELP:
-      if (ItemLoader.select) {
-        helpMenu.activate();
-        ItemLoader.select = false;
-      } else if (ItemLoader.next) {
-        helpMenu.deactivate();
-        ItemLoader.next = false;
-      } else if (ItemLoader.back || ItemLoader.down || ItemLoader.up) {
+      if (ItemLoader.up) {
+        helpMenu.selectPrevious();
         ItemLoader.up = false;
+      } else if (ItemLoader.down) {
+        helpMenu.selectNext();
         ItemLoader.down = false;
-        ItemLoader.back = false;
+      } else if (ItemLoader.fire || ItemLoader.leftSoft || ItemLoader.leftSoftAlt) {
+        ItemLoader.leftSoftAlt = false;
+        ItemLoader.leftSoft = false;
+        ItemLoader.fire = false;
         switch (helpMenu.selected) {
         case 0:
           activeSprite = GameData.sprites[225];
@@ -441,20 +442,20 @@ public final class GameController {
           Midlet.log("Wron item: " + helpMenu.selected);
           break;
         }
-      } else if (ItemLoader.confirm || ItemLoader.ok) {
-        ItemLoader.confirm = false;
-        ItemLoader.ok = false;
+      } else if (ItemLoader.rightSoft || ItemLoader.rightSoftAlt) {
+        ItemLoader.rightSoft = false;
+        ItemLoader.rightSoftAlt = false;
         setMode(MAIN_MENU);
       }
       break;
     case HELP_GAME:
     case HELP_MENU:
-      if (ItemLoader.skip || ItemLoader.ok || ItemLoader.back
-          || ItemLoader.confirm) {
-        ItemLoader.confirm = false;
-        ItemLoader.back = false;
-        ItemLoader.ok = false;
-        ItemLoader.skip = false;
+      if (ItemLoader.right || ItemLoader.rightSoftAlt || ItemLoader.fire
+          || ItemLoader.rightSoft) {
+        ItemLoader.rightSoft = false;
+        ItemLoader.fire = false;
+        ItemLoader.rightSoftAlt = false;
+        ItemLoader.right = false;
         // Leaving help rewinds the page to 1, so the same help opens at its start next time.
         if (activeSprite.currentPage == activeSprite.pageCount) {
           setMode(HELP);
@@ -463,10 +464,10 @@ public final class GameController {
           activeSprite.nextPage();
           redraw = true;
         }
-      } else if (ItemLoader.cancel || ItemLoader.down || ItemLoader.up) {
-        ItemLoader.up = false;
-        ItemLoader.down = false;
-        ItemLoader.cancel = false;
+      } else if (ItemLoader.left || ItemLoader.leftSoft || ItemLoader.leftSoftAlt) {
+        ItemLoader.leftSoftAlt = false;
+        ItemLoader.leftSoft = false;
+        ItemLoader.left = false;
         if (activeSprite.prevPage()) {
           redraw = true;
         }
@@ -524,11 +525,11 @@ public final class GameController {
       }
       break;
     case COLLECTION:
-      if (ItemLoader.ok || ItemLoader.confirm) {
+      if (ItemLoader.rightSoftAlt || ItemLoader.rightSoft) {
         ItemLoader.clearInput();
         setMode(MAIN_MENU);
       } else if (started) {
-        if (ItemLoader.down || ItemLoader.up || ItemLoader.back) {
+        if (ItemLoader.leftSoft || ItemLoader.leftSoftAlt || ItemLoader.fire) {
           // Any failure in the check is treated like "not loaded": input is cleared and the main
           // menu returns.
           try {
@@ -650,8 +651,8 @@ public final class GameController {
       } else {
         g.setColor(0x000000);
         g.fillRect(0, 0, Screen.width, Screen.height);
-        // Without a background the menu uses the fallback spacing of -2.
-        mainMenu.setRange(-1, -2);
+        // Without a background the menu uses the fallback top of -2.
+        mainMenu.setPosition(-1, -2);
       }
       mainMenu.paint(g);
       drawSoftKeys(g, 16, 5);
@@ -663,7 +664,7 @@ public final class GameController {
       } else {
         g.setColor(0x000000);
         g.fillRect(0, 0, Screen.width, Screen.height);
-        optionsMenu.setRange(-1, -2);
+        optionsMenu.setPosition(-1, -2);
       }
       optionsMenu.paint(g);
       drawSoftKeys(g, 16, 7);
@@ -711,7 +712,7 @@ public final class GameController {
       } else {
         g.setColor(0x000000);
         g.fillRect(0, 0, Screen.width, Screen.height);
-        helpMenu.setRange(-1, -2);
+        helpMenu.setPosition(-1, -2);
       }
       helpMenu.paint(g);
       drawSoftKeys(g, 16, 7);

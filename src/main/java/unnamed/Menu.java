@@ -17,7 +17,7 @@ public final class Menu {
 	}
 
 	/** x and y of the list; -1 centres each item across the screen, -2 the list down it. */
-	public final void setRange(int x, int y) {
+	public final void setPosition(int x, int y) {
 		left = x;
 		top = y;
 	}
@@ -35,12 +35,12 @@ public final class Menu {
 	}
 
 	/** Moves the selection up to the previous shown item, wrapping to the last. */
-	public final void activate() {
+	public final void selectPrevious() {
 		step(items.length - 1);
 	}
 
 	/** Moves the selection down to the next shown item, wrapping to the first. */
-	public final void deactivate() {
+	public final void selectNext() {
 		step(1);
 	}
 

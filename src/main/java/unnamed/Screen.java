@@ -58,19 +58,19 @@ public final class Screen extends Canvas implements Runnable {
 		ItemLoader.keyCode = keyCode;
 		switch (keyCode) {
 		case -6:
-			ItemLoader.down = true;
+			ItemLoader.leftSoft = true;
 			return;
 		case -21:
-			ItemLoader.up = true;
+			ItemLoader.leftSoftAlt = true;
 			return;
 		case -7:
-			ItemLoader.confirm = true;
+			ItemLoader.rightSoft = true;
 			return;
 		case -22:
-			ItemLoader.ok = true;
+			ItemLoader.rightSoftAlt = true;
 			return;
 		case -8:
-			ItemLoader.loaded = true;
+			ItemLoader.clearKey = true;
 			return;
 		}
 		int action = 0;
@@ -81,19 +81,19 @@ public final class Screen extends Canvas implements Runnable {
 		held = action;
 		switch (action) {
 		case UP:
-			ItemLoader.select = true;
+			ItemLoader.up = true;
 			break;
 		case DOWN:
-			ItemLoader.next = true;
+			ItemLoader.down = true;
 			break;
 		case LEFT:
-			ItemLoader.cancel = true;
+			ItemLoader.left = true;
 			break;
 		case RIGHT:
-			ItemLoader.skip = true;
+			ItemLoader.right = true;
 			break;
 		case FIRE:
-			ItemLoader.back = true;
+			ItemLoader.fire = true;
 			break;
 		}
 	}
