@@ -101,7 +101,7 @@ public final class Actor extends Entity {
 		byte[] action = grid[i];
 		action[0] = DONE;
 		if (action[2] != NONE) inventory.removeByFrame(action[2]);
-		if (action[3] != NONE) inventory.add(GameData.frameSets[action[3]]);
+		if (action[3] != NONE) inventory.add(GameData.items[action[3]]);
 		if (saysAfter[i] != null) {
 			groups = saysAfter[i];
 			frameIndex = 0;

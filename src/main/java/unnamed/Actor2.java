@@ -3,17 +3,17 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 public final class Actor2 {
-	public PageText firstLine = null;
-	public PageText secondLine = null;
+	public PageText name = null;
+	public PageText description = null;
 	public byte frameIndex = 0;
 	public short gridX = 0;
 	public short gridY = 0;
-	public static Sprite sprites = null;
+	public static Sprite sheet = null;
 	public static byte cellSize = 24;
 
-	public Actor2(PageText label, PageText label2, byte frameIndex) {
-		firstLine = label;
-		secondLine = label2;
+	public Actor2(PageText name, PageText description, byte frameIndex) {
+		this.name = name;
+		this.description = description;
 		this.frameIndex = frameIndex;
 	}
 
@@ -22,9 +22,9 @@ public final class Actor2 {
 	 * call and no state belongs to one actor.
 	 */
 	public final void drawAt(Graphics g, int x, int y) {
-		sprites.frameIndex = frameIndex;
-		sprites.setPosition((short) x, (short) y);
-		sprites.paintAt(g, cellSize, cellSize);
+		sheet.frameIndex = frameIndex;
+		sheet.setPosition((short) x, (short) y);
+		sheet.paintAt(g, cellSize, cellSize);
 	}
 
 	/**
@@ -34,8 +34,8 @@ public final class Actor2 {
 	public final void drawInCell(Graphics g, int tileDimension) {
 		int x = gridX * GameMap.tileSize - GameMap.mapOffsetX;
 		int y = gridY * GameMap.tileSize;
-		sprites.frameIndex = frameIndex;
-		sprites.setPosition((short) x, (short) y);
-		sprites.paintAt(g, tileDimension, tileDimension);
+		sheet.frameIndex = frameIndex;
+		sheet.setPosition((short) x, (short) y);
+		sheet.paintAt(g, tileDimension, tileDimension);
 	}
 }

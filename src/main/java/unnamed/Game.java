@@ -54,13 +54,13 @@ public final class Game {
 	public static short loadProgress() {
 		int step = loadStep++;
 		if (step == 0) {
-			GameData.sprites = new PageText[GameData.textBlockList.length];
-			for (int i = 0; i < GameData.sprites.length; i++) {
-				GameData.sprites[i] = new PageText(GameData.textBlockList[i]);
+			GameData.texts = new PageText[GameData.textBlockList.length];
+			for (int i = 0; i < GameData.texts.length; i++) {
+				GameData.texts[i] = new PageText(GameData.textBlockList[i]);
 			}
-			GameData.frameSets = new Actor2[GameData.textBlockGrid.length];
-			for (int i = 0; i < GameData.frameSets.length; i++) {
-				GameData.frameSets[i] = new Actor2(new PageText(GameData.textBlockGrid[i][0]),
+			GameData.items = new Actor2[GameData.textBlockGrid.length];
+			for (int i = 0; i < GameData.items.length; i++) {
+				GameData.items[i] = new Actor2(new PageText(GameData.textBlockGrid[i][0]),
 						new PageText(GameData.textBlockGrid[i][1]), (byte) i);
 			}
 			screenWidth = Screen.width - 36;
@@ -68,7 +68,7 @@ public final class Game {
 		} else if (step == 1) {
 			defaultSprite = new Sprite(Midlet.loadImage("ui", true), GameData.frameRects);
 			cursor = defaultSprite.copy();
-			Actor2.sprites = new Sprite(Midlet.loadImage("items", true), GameData.fontRects);
+			Actor2.sheet = new Sprite(Midlet.loadImage("items", true), GameData.itemRects);
 		} else if (step == 2) {
 			player = new Entity(new Sprite(Midlet.loadImage("player", true), GameData.spriteRects,
 					GameData.sceneScripts), GameData.tileMaps);
@@ -173,7 +173,7 @@ public final class Game {
 	 * with no actor near, picks up the item lying there.
 	 */
 	private static void act(Stage stage) {
-		byte held = item >= 0 && item < inventory.count ? inventory.sprites[item].frameIndex : Actor.NONE;
+		byte held = item >= 0 && item < inventory.count ? inventory.items[item].frameIndex : Actor.NONE;
 		Actor target = null;
 		for (int i = 0; stage.tiles != null && i < stage.tiles.length; i++) {
 			Actor actor = stage.tiles[i];
@@ -192,13 +192,13 @@ public final class Game {
 			if (target.facesPlayer) target.flip = player.posX < target.posX;
 			return;
 		}
-		SpritePool lying = stage.spritePool;
+		SpritePool lying = stage.floorItems;
 		for (int i = 0; i < lying.count; i++) {
-			Actor2 thing = lying.sprites[i];
+			Actor2 thing = lying.items[i];
 			if (Math.abs(thing.gridX * GameMap.tileSize + (GameMap.tileSize >> 1) - player.posX) <= GameMap.tileSize) {
 				inventory.add(lying.removeByFrame(thing.frameIndex));
 				spriteGroup = new SpriteGroup(1);
-				spriteGroup.setFromActor(0, thing);
+				spriteGroup.setFromItem(0, thing);
 				return;
 			}
 		}
@@ -265,8 +265,8 @@ public final class Game {
 			g.fillRect(exit.srcX - GameMap.mapOffsetX - 5, exit.srcY - 30, 10, 30);
 		}
 		paintActors(g, stage, 0);
-		for (int i = 0; i < stage.spritePool.count; i++) {
-			stage.spritePool.sprites[i].drawInCell(g, GameMap.tileSize);
+		for (int i = 0; i < stage.floorItems.count; i++) {
+			stage.floorItems.items[i].drawInCell(g, GameMap.tileSize);
 		}
 		player.paint(g);
 		paintActors(g, stage, 1);
@@ -277,7 +277,7 @@ public final class Game {
 				g.setColor(0xFFB43C);
 				g.drawRect(x - 1, hudY - 1, cellSize + 1, cellSize + 1);
 			}
-			inventory.sprites[i].drawAt(g, x, hudY);
+			inventory.items[i].drawAt(g, x, hudY);
 		}
 	}
 

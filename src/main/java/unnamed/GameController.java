@@ -71,7 +71,7 @@ public final class GameController {
 
   /**
    * Builds menus, panels and the per-resolution cursor positions; it runs once, after PRE_GAME
-   * reports 100% progress, because it reads GameData.sprites filled in by loading.
+   * reports 100% progress, because it reads GameData.texts filled in by loading.
    */
   private static void buildMenus() {
     // The menu background is loaded only when Screen.assetsLoaded is false; otherwise it stays
@@ -164,17 +164,17 @@ public final class GameController {
     panelWidth = Screen.height / Game.cellSize - 2;
     mainPanel = new SpriteGroup(1);
     mainPanel.setFromImage(0, 20);
-    mainPanel.images[0] = GameData.sprites[2];
+    mainPanel.images[0] = GameData.texts[2];
     mainPanel.types[0] = 5;
     optionsPanel = new SpriteGroup(1);
     optionsPanel.setFromImage(0, 221);
-    optionsPanel.images[0] = GameData.sprites[4];
+    optionsPanel.images[0] = GameData.texts[4];
     // Once a game has started, the first two items switch to other labels (227 and 228 instead of
     // 0 and 1).
-    mainMenu = new Menu(new PageText[] { (started ? GameData.sprites[227]
-        : GameData.sprites[0]),
-        GameData.sprites[(started ? 228 : 1)], GameData.sprites[2],
-        GameData.sprites[222], GameData.sprites[5] });
+    mainMenu = new Menu(new PageText[] { (started ? GameData.texts[227]
+        : GameData.texts[0]),
+        GameData.texts[(started ? 228 : 1)], GameData.texts[2],
+        GameData.texts[222], GameData.texts[5] });
     mainMenu.setPosition(-1, menuTop);
     // While paused, item 0 is hidden and selection starts on item 1, so the menu never opens on a
     // hidden entry.
@@ -182,17 +182,17 @@ public final class GameController {
       mainMenu.setVisible(0, false);
       mainMenu.select(1);
     }
-    optionsMenu = new Menu(new PageText[] { GameData.sprites[8],
-        GameData.sprites[9] });
+    optionsMenu = new Menu(new PageText[] { GameData.texts[8],
+        GameData.texts[9] });
     optionsMenu.setPosition(-1, menuTop);
-    helpMenu = new Menu(new PageText[] { GameData.sprites[223],
-        GameData.sprites[224], GameData.sprites[4] });
+    helpMenu = new Menu(new PageText[] { GameData.texts[223],
+        GameData.texts[224], GameData.texts[4] });
     helpMenu.setPosition(-1, menuTop);
     // Help pages are laid out inside a 1-pixel margin, with a text line plus 1 pixel kept free at
     // the bottom for the soft-key labels.
-    GameData.sprites[225].layoutPages(Screen.width - 2,
+    GameData.texts[225].layoutPages(Screen.width - 2,
         Screen.height - PageText.fontHeight - 1 - 2);
-    GameData.sprites[226].layoutPages(Screen.width - 2,
+    GameData.texts[226].layoutPages(Screen.width - 2,
         Screen.height - PageText.fontHeight - 1 - 2);
   }
 
@@ -428,11 +428,11 @@ public final class GameController {
         ItemLoader.fire = false;
         switch (helpMenu.selected) {
         case 0:
-          activeSprite = GameData.sprites[225];
+          activeSprite = GameData.texts[225];
           setMode(HELP_GAME);
           break;
         case 1:
-          activeSprite = GameData.sprites[226];
+          activeSprite = GameData.texts[226];
           setMode(HELP_MENU);
           break;
         case 2:
@@ -477,7 +477,7 @@ public final class GameController {
       // One pass: lays out the waiting text centred, then moves on at once to LOAD_COLLECTION.
       cameraPending = true;
       sceneDrawn = false;
-      mapSprite = GameData.sprites[231];
+      mapSprite = GameData.texts[231];
       // Offsets are stored crosswise: mapOffsetX is derived from the height and later used as y,
       // and mapOffsetY from the width and later used as x.
       mapOffsetX = (Screen.height - PageText.lineStep) >> 1;
@@ -494,7 +494,7 @@ public final class GameController {
         Runnable initCollection = new Runnable() {
           public final void run() {
             if (Resources.isLoaded()) {
-              mapSprite = GameData.sprites[232];
+              mapSprite = GameData.texts[232];
               mapOffsetX = (Screen.height - PageText.lineStep) >> 1;
               mapOffsetY = (Screen.width - mapSprite.pixelWidth) >> 1;
               System.gc();
@@ -502,12 +502,12 @@ public final class GameController {
               Game.busy = false;
               Game.paused = false;
               Scene.setVisible(false);
-              mainMenu.setItem(0, GameData.sprites[0]);
-              mainMenu.setItem(1, GameData.sprites[1]);
+              mainMenu.setItem(0, GameData.texts[0]);
+              mainMenu.setItem(1, GameData.texts[1]);
               mainMenu.setVisible(0, true);
               mainMenu.select(0);
             } else {
-              mapSprite = new PageText(GameData.sprites[233].codes);
+              mapSprite = new PageText(GameData.texts[233].codes);
               mapSprite.layoutPages(Screen.width - 2,
                   Screen.height - PageText.lineStep - 2);
               mapOffsetX = (Screen.height - (PageText.lineStep * mapSprite
@@ -763,12 +763,12 @@ public final class GameController {
    */
   private static void drawSoftKeys(Graphics g, int left, int right) {
     if (left >= 0) {
-      GameData.sprites[left].drawText(g, 1, Screen.height - PageText.fontHeight
+      GameData.texts[left].drawText(g, 1, Screen.height - PageText.fontHeight
           - 1);
     }
     if (right >= 0) {
-      GameData.sprites[right].drawText(g, Screen.width
-          - GameData.sprites[right].pixelWidth - 1, Screen.height
+      GameData.texts[right].drawText(g, Screen.width
+          - GameData.texts[right].pixelWidth - 1, Screen.height
           - PageText.fontHeight - 1);
     }
   }

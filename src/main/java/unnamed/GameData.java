@@ -600,16 +600,16 @@ public final class GameData
 	/**
 	 * Assigned elsewhere. initScenes reads indices from 20 through 41.
 	 */
-	public static PageText[] sprites = null;
+	public static PageText[] texts = null;
 	/**
 	 * Assigned elsewhere. initScenes reads indices 0 through 31.
 	 */
-	public static Actor2[] frameSets = null;
+	public static Actor2[] items = null;
 	/**
 	 * Filled by loadResource. Null until loading succeeds, and also null if the grid reader fails.
 	 */
 	public static short[][][] textBlockGrid = null;
-	public static final short[][] fontRects =
+	public static final short[][] itemRects =
 	{
 		{ 0, 0, 19, 23 }, { 121, 20, 12, 22 }, { 27, 0, 8, 19 }, { 35, 0, 8, 19 }, { 43, 0, 22, 14 }, { 65, 0, 21, 15 }, { 86, 0, 12, 22 }, { 98, 0, 22, 22 }, { 120, 0, 22, 20 }, { 172, 24, 23, 16 }, { 165, 0, 21, 23 }, { 103, 22, 18, 17 }, { 43, 14, 19, 15 }, { 0, 40, 22, 12 }, { 22, 22, 21, 22 }, { 195, 18, 16, 22 }, { 142, 0, 22, 21 }, { 22, 22, 21, 22 }, { 60, 33, 20, 23 }, { 84, 22, 19, 14 }, { 80, 36, 17, 20 }, { 121, 20, 12, 22 }, { 133, 22, 17, 18 }, { 97, 39, 19, 17 }, { 150, 25, 22, 15 }, { 118, 43, 17, 20 }, { 160, 40, 21, 23 }, { 181, 40, 15, 22 }, { 62, 15, 18, 18 }, { 186, 0, 21, 18 }, { 196, 40, 15, 23 }, { 0, 23, 15, 16 }
 	};
@@ -720,8 +720,8 @@ public final class GameData
 	}
 
 	/**
-	 * Builds every Stage in GameMap.stages. Before calling, the factory fields, sprites (index 41
-	 * at least) and frameSets (index 31 at least) must be filled, and GameMap.stages must hold at
+	 * Builds every Stage in GameMap.stages. Before calling, the factory fields, texts (index 41
+	 * at least) and items (index 31 at least) must be filled, and GameMap.stages must hold at
 	 * least 10 rows of 3. Otherwise this throws NullPointerException or
 	 * ArrayIndexOutOfBoundsException, and nothing catches it. Stages are filled by second index in
 	 * the order 2, 1, 0. Each stage is created only after its actors and their actions are fully
@@ -737,7 +737,7 @@ public final class GameData
 		Frame[] frames;
 		(frames = new Frame[1])[0] = new Frame(170, 142, true, 1, 2, 15, 142);
 		Actor[] actors;
-		(actors = new Actor[2])[0] = menuFactory.create(sprites[24], new byte[]
+		(actors = new Actor[2])[0] = menuFactory.create(texts[24], new byte[]
 		{
 			0, 1, 2, 2, 2
 		});
@@ -757,11 +757,11 @@ public final class GameData
 		groups1[2].setFromImage(0, 203);
 		actors[0].setDelay(1, 100);
 		SpriteGroup group1;
-		(group1 = new SpriteGroup(1)).setFromActor(0, frameSets[20]);
+		(group1 = new SpriteGroup(1)).setFromItem(0, items[20]);
 		// 127 appears as a placeholder value in several action byte arguments throughout this
 		// method. Keep it distinct from the real indices used alongside it.
 		actors[0].addAction(0, 127, (byte) 25, (byte) 20, group1, null);
-		actors[1] = trapFactory.create(sprites[39], new byte[]
+		actors[1] = trapFactory.create(texts[39], new byte[]
 		{
 			0
 		});
@@ -779,10 +779,10 @@ public final class GameData
 		groups3[2].setFromImage(0, 113);
 		actors[1].setDelay(2, 100);
 		SpriteGroup group2;
-		(group2 = new SpriteGroup(1)).setFromActor(0, frameSets[17]);
+		(group2 = new SpriteGroup(1)).setFromItem(0, items[17]);
 		actors[1].addAction(0, 127, (byte) 127, (byte) 17, group2, null);
 		SpriteGroup group3;
-		(group3 = new SpriteGroup(1)).setFromActor(0, frameSets[14]);
+		(group3 = new SpriteGroup(1)).setFromItem(0, items[14]);
 		actors[1].addAction(1, 127, (byte) 127, (byte) 14, group3, null);
 		// A Stage takes its frames and actors arrays at construction. Later stages pass null
 		// instead of an empty array when they have no actors.
@@ -791,7 +791,7 @@ public final class GameData
 		(frames1 = new Frame[2])[0] = new Frame(5, 142, true, 0, 2, 160, 142);
 		frames1[1] = new Frame(170, 142, true, 2, 2, 15, 157);
 		Actor[] actors1;
-		(actors1 = new Actor[1])[0] = trapFactory.create(sprites[39], new byte[]
+		(actors1 = new Actor[1])[0] = trapFactory.create(texts[39], new byte[]
 		{
 			0
 		});
@@ -809,17 +809,17 @@ public final class GameData
 		groups5[2].setFromImage(0, 111);
 		actors1[0].setDelay(1, 100);
 		SpriteGroup group4;
-		(group4 = new SpriteGroup(1)).setFromActor(0, frameSets[18]);
+		(group4 = new SpriteGroup(1)).setFromItem(0, items[18]);
 		actors1[0].addAction(0, 127, (byte) 26, (byte) 18, group4, null);
 		GameMap.stages[1][2] = new Stage(0, 175, frames1, actors1);
-		// spritePool exists only after the Stage is constructed, so addPlaced calls must come
+		// floorItems exists only after the Stage is constructed, so addPlaced calls must come
 		// after the assignment on the line above.
-		GameMap.stages[1][2].spritePool.addPlaced(frameSets[31], 4, 5);
+		GameMap.stages[1][2].floorItems.addPlaced(items[31], 4, 5);
 		Frame[] frames2;
 		(frames2 = new Frame[2])[0] = new Frame(5, 157, true, 1, 2, 160, 142);
 		frames2[1] = new Frame(170, 157, true, 3, 2, 15, 157);
 		Actor[] actors2;
-		(actors2 = new Actor[1])[0] = dialogFactory.create(sprites[25], new byte[]
+		(actors2 = new Actor[1])[0] = dialogFactory.create(texts[25], new byte[]
 		{
 			0
 		});
@@ -831,7 +831,7 @@ public final class GameData
 		actors2[0].setDelay(2, 100);
 		actors2[0].addAction(0, 127, (byte) 127, (byte) 127, null, null, (byte) 1);
 		SpriteGroup group5;
-		(group5 = new SpriteGroup(1)).setFromActor(0, frameSets[0]);
+		(group5 = new SpriteGroup(1)).setFromItem(0, items[0]);
 		actors2[0].addAction(1, 127, (byte) 27, (byte) 0, group5, null, (byte) 4);
 		GameMap.stages[2][2] = new Stage(0, 175, frames2, actors2);
 		Frame[] frames3;
@@ -842,7 +842,7 @@ public final class GameData
 		(frames4 = new Frame[2])[0] = new Frame(5, 157, true, 3, 2, 160, 157);
 		frames4[1] = new Frame(170, 157, true, 5, 2, 15, 142);
 		Actor[] actors3;
-		(actors3 = new Actor[1])[0] = trapFactory.create(sprites[39], new byte[]
+		(actors3 = new Actor[1])[0] = trapFactory.create(texts[39], new byte[]
 		{
 			0
 		});
@@ -857,29 +857,29 @@ public final class GameData
 		groups7[1].setFromImage(0, 113);
 		actors3[0].setDelay(2, 100);
 		SpriteGroup group6;
-		(group6 = new SpriteGroup(1)).setFromActor(0, frameSets[23]);
+		(group6 = new SpriteGroup(1)).setFromItem(0, items[23]);
 		actors3[0].addAction(0, 127, (byte) 22, (byte) 23, group6, null);
 		SpriteGroup group7;
-		(group7 = new SpriteGroup(1)).setFromActor(0, frameSets[8]);
+		(group7 = new SpriteGroup(1)).setFromItem(0, items[8]);
 		actors3[0].addAction(1, 127, (byte) 10, (byte) 8, group7, null);
 		GameMap.stages[4][2] = new Stage(0, 175, frames4, actors3);
 		Frame[] frames5;
 		(frames5 = new Frame[2])[0] = new Frame(5, 142, true, 4, 2, 160, 157);
 		frames5[1] = new Frame(170, 142, true, 6, 2, 15, 142);
 		GameMap.stages[5][2] = new Stage(0, 175, frames5, null);
-		GameMap.stages[5][2].spritePool.addPlaced(frameSets[26], 4, 5);
+		GameMap.stages[5][2].floorItems.addPlaced(items[26], 4, 5);
 		Frame[] frames6;
 		(frames6 = new Frame[2])[0] = new Frame(5, 142, true, 5, 2, 160, 142);
 		frames6[1] = new Frame(170, 142, true, 7, 2, 15, 142);
 		Actor[] actors4;
-		(actors4 = new Actor[4])[0] = trapFactory.create(sprites[39], new byte[]
+		(actors4 = new Actor[4])[0] = trapFactory.create(texts[39], new byte[]
 		{
 			0
 		});
 		actors4[0].place(148, 50, 5, false);
 		actors4[0].speed = 10;
 		actors4[0].groups = null;
-		actors4[1] = trapFactory.create(sprites[39], new byte[]
+		actors4[1] = trapFactory.create(texts[39], new byte[]
 		{
 			0
 		});
@@ -891,7 +891,7 @@ public final class GameData
 		SpriteGroup[] groups9 = groups8;
 		groups8[0] = new SpriteGroup(1);
 		groups9[0].setFromImage(0, 200);
-		actors4[2] = trapFactory.create(sprites[39], new byte[]
+		actors4[2] = trapFactory.create(texts[39], new byte[]
 		{
 			1
 		});
@@ -903,7 +903,7 @@ public final class GameData
 		SpriteGroup[] groups11 = groups10;
 		groups10[0] = new SpriteGroup(1);
 		groups11[0].setFromImage(0, 201);
-		actors4[3] = effectFactory.create(sprites[26], new byte[]
+		actors4[3] = effectFactory.create(texts[26], new byte[]
 		{
 			9
 		});
@@ -937,7 +937,7 @@ public final class GameData
 		(frames7 = new Frame[2])[0] = new Frame(5, 142, true, 6, 2, 160, 142);
 		frames7[1] = new Frame(170, 142, true, 8, 2, 15, 142);
 		Actor[] actors5;
-		(actors5 = new Actor[1])[0] = bossFactory.create(sprites[27], new byte[]
+		(actors5 = new Actor[1])[0] = bossFactory.create(texts[27], new byte[]
 		{
 			0, 1, 2
 		});
@@ -980,7 +980,7 @@ public final class GameData
 		actors5[0].addAction(1, 0, (byte) 13, (byte) 127, group10, groups17);
 		SpriteGroup group11;
 		(group11 = new SpriteGroup(8)).setFromEntity(0, actors5[0], 126);
-		group11.setFromActor(1, frameSets[16]);
+		group11.setFromItem(1, items[16]);
 		group11.setFromImage(2, 56);
 		group11.setFromEntity(3, actors5[0], 127);
 		group11.setFromImage(4, 57);
@@ -989,12 +989,12 @@ public final class GameData
 		group11.setFromEntity(7, actors5[0], 129);
 		actors5[0].addAction(2, 1, (byte) 0, (byte) 16, group11, null);
 		GameMap.stages[7][2] = new Stage(0, 175, frames7, actors5);
-		GameMap.stages[7][2].spritePool.addPlaced(frameSets[27], 6, 5);
+		GameMap.stages[7][2].floorItems.addPlaced(items[27], 6, 5);
 		Frame[] frames8;
 		(frames8 = new Frame[2])[0] = new Frame(5, 142, true, 7, 2, 160, 142);
 		frames8[1] = new Frame(170, 142, true, 9, 2, 15, 142);
 		Actor[] actors6;
-		(actors6 = new Actor[1])[0] = trapFactory.create(sprites[39], new byte[]
+		(actors6 = new Actor[1])[0] = trapFactory.create(texts[39], new byte[]
 		{
 			0
 		});
@@ -1007,13 +1007,13 @@ public final class GameData
 		groups18[0] = new SpriteGroup(1);
 		groups19[0].setFromImage(0, 202);
 		GameMap.stages[8][2] = new Stage(0, 175, frames8, actors6);
-		GameMap.stages[8][2].spritePool.addPlaced(frameSets[13], 6, 5);
+		GameMap.stages[8][2].floorItems.addPlaced(items[13], 6, 5);
 		Frame[] frames9;
 		(frames9 = new Frame[3])[0] = new Frame(5, 142, true, 8, 2, 160, 142);
 		frames9[1] = new Frame(40, 110, false, 2, 1, 100, 142);
 		frames9[2] = new Frame(160, 142, false, 4, 0, 15, 142);
 		Actor[] actors7;
-		(actors7 = new Actor[2])[0] = trapFactory.create(sprites[39], new byte[]
+		(actors7 = new Actor[2])[0] = trapFactory.create(texts[39], new byte[]
 		{
 			0
 		});
@@ -1035,7 +1035,7 @@ public final class GameData
 		// GameController.started is read once, when this method runs. Its value at that moment
 		// fixes the last action byte, and later changes take effect only if initScenes runs again.
 		actors7[0].addAction(0, 127, (byte) 16, (byte) 127, group12, null, GameController.started ? (byte) 27 : (byte) 5);
-		actors7[1] = trapFactory.create(sprites[39], new byte[]
+		actors7[1] = trapFactory.create(texts[39], new byte[]
 		{
 			1
 		});
@@ -1054,12 +1054,12 @@ public final class GameData
 		// Stages with first index 9 use 155 as the second constructor argument where most use 175.
 		// Copying a neighbouring stage call must keep that value.
 		GameMap.stages[9][2] = new Stage(0, 155, frames9, actors7);
-		GameMap.stages[9][2].spritePool.addPlaced(frameSets[19], 3, 5);
-		GameMap.stages[9][2].spritePool.addPlaced(frameSets[30], 5, 5);
+		GameMap.stages[9][2].floorItems.addPlaced(items[19], 3, 5);
+		GameMap.stages[9][2].floorItems.addPlaced(items[30], 5, 5);
 		Frame[] frames10;
 		(frames10 = new Frame[1])[0] = new Frame(170, 142, true, 1, 1, 15, 142);
 		Actor[] actors8;
-		(actors8 = new Actor[1])[0] = effectFactory.create(sprites[28], new byte[]
+		(actors8 = new Actor[1])[0] = effectFactory.create(texts[28], new byte[]
 		{
 			0
 		});
@@ -1075,13 +1075,13 @@ public final class GameData
 		group13.setFromImage(4, 107);
 		actors8[0].addAction(0, 127, (byte) 127, (byte) 127, group13, null, (byte) 13);
 		GameMap.stages[0][1] = new Stage(20, 175, frames10, actors8);
-		GameMap.stages[0][1].spritePool.addPlaced(frameSets[6], 6, 5);
-		GameMap.stages[0][1].spritePool.addPlaced(frameSets[7], 1, 5);
+		GameMap.stages[0][1].floorItems.addPlaced(items[6], 6, 5);
+		GameMap.stages[0][1].floorItems.addPlaced(items[7], 1, 5);
 		Frame[] frames11;
 		(frames11 = new Frame[2])[0] = new Frame(5, 142, true, 0, 1, 160, 142);
 		frames11[1] = new Frame(170, 142, true, 2, 1, 15, 142);
 		Actor[] actors9;
-		(actors9 = new Actor[1])[0] = effectFactory.create(sprites[39], new byte[]
+		(actors9 = new Actor[1])[0] = effectFactory.create(texts[39], new byte[]
 		{
 			3
 		});
@@ -1112,7 +1112,7 @@ public final class GameData
 		(frames13 = new Frame[2])[0] = new Frame(5, 142, true, 2, 1, 160, 142);
 		frames13[1] = new Frame(170, 142, true, 4, 1, 15, 142);
 		Actor[] actors10;
-		(actors10 = new Actor[1])[0] = trapFactory.create(sprites[39], new byte[]
+		(actors10 = new Actor[1])[0] = trapFactory.create(texts[39], new byte[]
 		{
 			0
 		});
@@ -1129,13 +1129,13 @@ public final class GameData
 		frames14[1] = new Frame(115, 160, true, 1, 0, 100, 142);
 		frames14[2] = new Frame(170, 142, true, 5, 1, 15, 142);
 		Actor[] actors11;
-		(actors11 = new Actor[2])[0] = trapFactory.create(sprites[39], new byte[]
+		(actors11 = new Actor[2])[0] = trapFactory.create(texts[39], new byte[]
 		{
 			0
 		});
 		actors11[0].place(89, 80, 1, false);
 		actors11[0].groups = null;
-		actors11[1] = effectFactory.create(sprites[40], new byte[]
+		actors11[1] = effectFactory.create(texts[40], new byte[]
 		{
 			4
 		});
@@ -1158,7 +1158,7 @@ public final class GameData
 		groups30[0].setFromImage(0, 213);
 		actors11[1].addAction(0, 127, (byte) 14, (byte) 127, group15, groups30, (byte) 7);
 		SpriteGroup group16;
-		(group16 = new SpriteGroup(1)).setFromActor(0, frameSets[3]);
+		(group16 = new SpriteGroup(1)).setFromItem(0, items[3]);
 		SpriteGroup[] groups31;
 		(groups31 = new SpriteGroup[3])[0] = new SpriteGroup(1);
 		groups31[0].setFromImage(0, 112);
@@ -1174,7 +1174,7 @@ public final class GameData
 		groups32[0].setFromImage(0, 213);
 		actors11[1].addAction(2, 1, (byte) 17, (byte) 127, group17, groups32, (byte) 7);
 		SpriteGroup group18;
-		(group18 = new SpriteGroup(1)).setFromActor(0, frameSets[3]);
+		(group18 = new SpriteGroup(1)).setFromItem(0, items[3]);
 		actors11[1].addAction(3, 2, (byte) 2, (byte) 3, group18, null, (byte) 8);
 		GameMap.stages[4][1] = new Stage(0, 175, frames14, actors11);
 		Frame[] frames15;
@@ -1182,7 +1182,7 @@ public final class GameData
 		frames15[1] = new Frame(145, 110, true, 7, 1, 40, 142);
 		frames15[2] = new Frame(170, 142, true, 6, 1, 15, 142);
 		Actor[] actors12;
-		(actors12 = new Actor[1])[0] = bossFactory.create(sprites[29], new byte[]
+		(actors12 = new Actor[1])[0] = bossFactory.create(texts[29], new byte[]
 		{
 			0, 2, 2
 		});
@@ -1210,13 +1210,13 @@ public final class GameData
 		(group20 = new SpriteGroup(4)).setFromEntity(0, actors12[0], 133);
 		group20.setFromImage(1, 60);
 		group20.setFromEntity(2, actors12[0], 134);
-		group20.setFromActor(3, frameSets[2]);
+		group20.setFromItem(3, items[2]);
 		actors12[0].addAction(1, 127, (byte) 3, (byte) 2, group20, groups34);
 		SpriteGroup group21;
 		(group21 = new SpriteGroup(4)).setFromEntity(0, actors12[0], 130);
 		group21.setFromImage(1, 59);
 		group21.setFromEntity(2, actors12[0], 131);
-		group21.setFromActor(3, frameSets[2]);
+		group21.setFromItem(3, items[2]);
 		actors12[0].addAction(2, 127, (byte) 127, (byte) 2, group21, groups34);
 		SpriteGroup group22;
 		(group22 = new SpriteGroup(9)).setFromImage(0, 65);
@@ -1227,7 +1227,7 @@ public final class GameData
 		group22.setFromEntity(5, actors12[0], 141);
 		group22.setFromImage(6, 67);
 		group22.setFromEntity(7, actors12[0], 142);
-		group22.setFromActor(8, frameSets[21]);
+		group22.setFromItem(8, items[21]);
 		SpriteGroup[] groups35;
 		(groups35 = new SpriteGroup[1])[0] = new SpriteGroup(1);
 		groups35[0].setFromEntity(0, actors12[0], 143);
@@ -1237,7 +1237,7 @@ public final class GameData
 		(frames16 = new Frame[2])[0] = new Frame(5, 142, true, 5, 1, 160, 142);
 		frames16[1] = new Frame(135, 160, true, 3, 0, 50, 142);
 		Actor[] actors13;
-		(actors13 = new Actor[1])[0] = trapFactory.create(sprites[39], new byte[]
+		(actors13 = new Actor[1])[0] = trapFactory.create(texts[39], new byte[]
 		{
 			0
 		});
@@ -1249,13 +1249,13 @@ public final class GameData
 		groups36[0] = new SpriteGroup(1);
 		groups37[0].setFromImage(0, 217);
 		GameMap.stages[6][1] = new Stage(0, 155, frames16, actors13);
-		GameMap.stages[6][1].spritePool.addPlaced(frameSets[24], 1, 5);
+		GameMap.stages[6][1].floorItems.addPlaced(items[24], 1, 5);
 		Frame[] frames17;
 		(frames17 = new Frame[3])[0] = new Frame(40, 160, true, 5, 1, 145, 142);
 		frames17[1] = new Frame(125, 110, true, 7, 0, 140, 142);
 		frames17[2] = new Frame(170, 142, true, 8, 1, 15, 142);
 		Actor[] actors14;
-		(actors14 = new Actor[1])[0] = trapFactory.create(sprites[20], new byte[]
+		(actors14 = new Actor[1])[0] = trapFactory.create(texts[20], new byte[]
 		{
 			0
 		});
@@ -1269,14 +1269,14 @@ public final class GameData
 		groups39[0].setFromImage(0, 47);
 		actors14[0].setDelay(1, 100);
 		SpriteGroup group23;
-		(group23 = new SpriteGroup(1)).setFromActor(0, frameSets[11]);
+		(group23 = new SpriteGroup(1)).setFromItem(0, items[11]);
 		actors14[0].addAction(0, 127, (byte) 4, (byte) 11, group23, null);
 		GameMap.stages[7][1] = new Stage(20, 175, frames17, actors14);
 		Frame[] frames18;
 		(frames18 = new Frame[2])[0] = new Frame(5, 142, true, 7, 1, 160, 142);
 		frames18[1] = new Frame(170, 142, true, 9, 1, 15, 142);
 		Actor[] actors15;
-		(actors15 = new Actor[2])[0] = trapFactory.create(sprites[20], new byte[]
+		(actors15 = new Actor[2])[0] = trapFactory.create(texts[20], new byte[]
 		{
 			0
 		});
@@ -1293,9 +1293,9 @@ public final class GameData
 		groups41[2].setFromImage(0, 113);
 		actors15[0].setDelay(1, 100);
 		SpriteGroup group24;
-		(group24 = new SpriteGroup(1)).setFromActor(0, frameSets[12]);
+		(group24 = new SpriteGroup(1)).setFromItem(0, items[12]);
 		actors15[0].addAction(0, 127, (byte) 7, (byte) 12, group24, null);
-		actors15[1] = sceneFactory.create(sprites[30], new byte[]
+		actors15[1] = sceneFactory.create(texts[30], new byte[]
 		{
 			0, 1, 2
 		});
@@ -1322,7 +1322,7 @@ public final class GameData
 		Frame[] frames19;
 		(frames19 = new Frame[1])[0] = new Frame(5, 142, true, 8, 1, 160, 142);
 		Actor[] actors16;
-		(actors16 = new Actor[2])[0] = effectFactory.create(sprites[41], new byte[]
+		(actors16 = new Actor[2])[0] = effectFactory.create(texts[41], new byte[]
 		{
 			6
 		});
@@ -1342,7 +1342,7 @@ public final class GameData
 		(group28 = new SpriteGroup(1)).setFromImage(0, 218);
 		actors16[0].addAction(0, 127, (byte) 31, (byte) 127, group28, groups45);
 		actors16[0].addAction(1, 0, (byte) 28, (byte) 127, null, null, (byte) 18);
-		actors16[1] = effectFactory.create(sprites[31], new byte[]
+		actors16[1] = effectFactory.create(texts[31], new byte[]
 		{
 			9
 		});
@@ -1357,14 +1357,14 @@ public final class GameData
 		Frame[] frames20;
 		(frames20 = new Frame[1])[0] = new Frame(40, 160, true, 7, 0, 75, 142);
 		Actor[] actors17;
-		(actors17 = new Actor[2])[0] = trapFactory.create(sprites[20], new byte[]
+		(actors17 = new Actor[2])[0] = trapFactory.create(texts[20], new byte[]
 		{
 			0
 		});
 		actors17[0].place(91, 20, 5, false);
 		actors17[0].speed = 10;
 		actors17[0].groups = null;
-		actors17[1] = bossFactory.create(sprites[32], new byte[]
+		actors17[1] = bossFactory.create(texts[32], new byte[]
 		{
 			4
 		});
@@ -1380,13 +1380,13 @@ public final class GameData
 		(group30 = new SpriteGroup(2)).setFromImage(0, 220);
 		group30.setFromEntity(1, actors17[1], 147);
 		actors17[1].addAction(0, 127, (byte) 24, (byte) 127, group30, groups47, (byte) 23);
-		// Stages with second index 0 are built last. Any frameSets or sprites index used from here
+		// Stages with second index 0 are built last. Any items or texts index used from here
 		// on must also exist before initScenes runs.
 		GameMap.stages[0][0] = new Stage(20, 155, frames20, actors17);
 		Frame[] frames21;
 		(frames21 = new Frame[1])[0] = new Frame(100, 110, true, 4, 1, 115, 142);
 		Actor[] actors18;
-		(actors18 = new Actor[1])[0] = trapFactory.create(sprites[39], new byte[]
+		(actors18 = new Actor[1])[0] = trapFactory.create(texts[39], new byte[]
 		{
 			0
 		});
@@ -1396,19 +1396,19 @@ public final class GameData
 		actors18[0].setDelay(1, 100);
 		SpriteGroup group31;
 		(group31 = new SpriteGroup(2)).setFromImage(0, 209);
-		group31.setFromActor(1, frameSets[29]);
+		group31.setFromItem(1, items[29]);
 		actors18[0].addAction(0, 127, (byte) 127, (byte) 29, group31, null);
 		GameMap.stages[1][0] = new Stage(20, 155, frames21, actors18);
-		GameMap.stages[1][0].spritePool.addPlaced(frameSets[15], 3, 5);
+		GameMap.stages[1][0].floorItems.addPlaced(items[15], 3, 5);
 		Frame[] frames22;
 		(frames22 = new Frame[1])[0] = new Frame(170, 142, true, 3, 0, 15, 142);
 		GameMap.stages[2][0] = new Stage(20, 175, frames22, null);
-		GameMap.stages[2][0].spritePool.addPlaced(frameSets[22], 3, 5);
+		GameMap.stages[2][0].floorItems.addPlaced(items[22], 3, 5);
 		Frame[] frames23;
 		(frames23 = new Frame[2])[0] = new Frame(5, 142, true, 2, 0, 160, 142);
 		frames23[1] = new Frame(50, 110, true, 6, 1, 135, 142);
 		Actor[] actors19;
-		(actors19 = new Actor[1])[0] = animFactory.create(sprites[33], new byte[]
+		(actors19 = new Actor[1])[0] = animFactory.create(texts[33], new byte[]
 		{
 			0, 1, 2, 3, 4
 		});
@@ -1421,7 +1421,7 @@ public final class GameData
 		group32.setFromImage(2, 69);
 		group32.setFromEntity(3, actors19[0], 149);
 		group32.setFromImage(4, 70);
-		group32.setFromActor(5, frameSets[1]);
+		group32.setFromItem(5, items[1]);
 		SpriteGroup[] groups48;
 		(groups48 = new SpriteGroup[1])[0] = new SpriteGroup(2);
 		groups48[0].setFromEntity(0, actors19[0], 149);
@@ -1441,7 +1441,7 @@ public final class GameData
 		actors19[0].addAction(1, 127, (byte) 21, (byte) 127, group33, groups49);
 		SpriteGroup group34;
 		(group34 = new SpriteGroup(3)).setFromEntity(0, actors19[0], 155);
-		group34.setFromActor(1, frameSets[5]);
+		group34.setFromItem(1, items[5]);
 		group34.setFromImage(2, 73);
 		SpriteGroup[] groups50;
 		(groups50 = new SpriteGroup[1])[0] = new SpriteGroup(1);
@@ -1473,7 +1473,7 @@ public final class GameData
 		(frames24 = new Frame[2])[0] = new Frame(5, 142, true, 9, 2, 150, 142);
 		frames24[1] = new Frame(170, 142, true, 5, 0, 15, 142);
 		Actor[] actors20;
-		(actors20 = new Actor[1])[0] = bossFactory.create(sprites[34], new byte[]
+		(actors20 = new Actor[1])[0] = bossFactory.create(texts[34], new byte[]
 		{
 			0, 1, 2
 		});
@@ -1502,12 +1502,12 @@ public final class GameData
 		(group37 = new SpriteGroup(1)).setFromEntity(0, actors20[0], 214);
 		actors20[0].addAction(0, 127, (byte) 30, (byte) 127, group37, null, (byte) 22);
 		GameMap.stages[4][0] = new Stage(0, 175, frames24, actors20);
-		GameMap.stages[4][0].spritePool.addPlaced(frameSets[10], 1, 5);
+		GameMap.stages[4][0].floorItems.addPlaced(items[10], 1, 5);
 		Frame[] frames25;
 		(frames25 = new Frame[2])[0] = new Frame(5, 142, true, 4, 0, 160, 142);
 		frames25[1] = new Frame(170, 142, true, 6, 0, 15, 142);
 		Actor[] actors21;
-		(actors21 = new Actor[1])[0] = trapFactory.create(sprites[39], new byte[]
+		(actors21 = new Actor[1])[0] = trapFactory.create(texts[39], new byte[]
 		{
 			0
 		});
@@ -1523,7 +1523,7 @@ public final class GameData
 		(frames26 = new Frame[2])[0] = new Frame(5, 142, true, 5, 0, 160, 142);
 		frames26[1] = new Frame(170, 142, true, 7, 0, 15, 142);
 		Actor[] actors22;
-		(actors22 = new Actor[1])[0] = textFactory.create(sprites[36], new byte[]
+		(actors22 = new Actor[1])[0] = textFactory.create(texts[36], new byte[]
 		{
 			0, 1, 2
 		});
@@ -1562,7 +1562,7 @@ public final class GameData
 		(frames28 = new Frame[2])[0] = new Frame(5, 157, true, 7, 0, 160, 142);
 		frames28[1] = new Frame(170, 157, true, 9, 0, 15, 142);
 		Actor[] actors23;
-		(actors23 = new Actor[1])[0] = itemFactory.create(sprites[37], new byte[]
+		(actors23 = new Actor[1])[0] = itemFactory.create(texts[37], new byte[]
 		{
 			0, 1
 		});
@@ -1603,14 +1603,14 @@ public final class GameData
 		group41.setFromImage(1, 85);
 		group41.setFromEntity(2, actors23[0], 173);
 		group41.setFromImage(3, 86);
-		group41.setFromActor(4, frameSets[4]);
+		group41.setFromItem(4, items[4]);
 		actors23[0].addAction(2, 1, (byte) 20, (byte) 4, group41, null);
 		GameMap.stages[8][0] = new Stage(0, 175, frames28, actors23);
-		GameMap.stages[8][0].spritePool.addPlaced(frameSets[25], 6, 5);
+		GameMap.stages[8][0].floorItems.addPlaced(items[25], 6, 5);
 		Frame[] frames29;
 		(frames29 = new Frame[1])[0] = new Frame(5, 142, true, 8, 0, 160, 157);
 		Actor[] actors24;
-		(actors24 = new Actor[2])[0] = itemFactory.create(sprites[38], new byte[]
+		(actors24 = new Actor[2])[0] = itemFactory.create(texts[38], new byte[]
 		{
 			0, 1
 		});
@@ -1633,7 +1633,7 @@ public final class GameData
 		group42.setFromImage(2, 100);
 		group42.setFromEntity(3, actors24[0], 192);
 		actors24[0].addAction(0, 127, (byte) 23, (byte) 23, group42, null);
-		actors24[1] = trapFactory.create(sprites[20], new byte[]
+		actors24[1] = trapFactory.create(texts[20], new byte[]
 		{
 			0
 		});
@@ -1653,7 +1653,7 @@ public final class GameData
 		(group43 = new SpriteGroup(1)).setFromImage(0, 219);
 		actors24[1].addAction(0, 127, (byte) 23, (byte) 127, group43, groups66);
 		SpriteGroup group44;
-		(group44 = new SpriteGroup(1)).setFromActor(0, frameSets[9]);
+		(group44 = new SpriteGroup(1)).setFromItem(0, items[9]);
 		actors24[1].addAction(1, 0, (byte) 8, (byte) 9, group44, null);
 		GameMap.stages[9][0] = new Stage(0, 155, frames29, actors24);
 		System.out.println("ok.");

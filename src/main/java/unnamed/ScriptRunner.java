@@ -187,22 +187,22 @@ public final class ScriptRunner {
 				Game.player.moveTo((byte) 7, (byte) 0, false);
 				// Places sprite set 28 at grid cell 4,5 of that stage's pool; a full pool would
 				// drop its last entry.
-				GameMap.stages[0][0].spritePool.addPlaced(GameData.frameSets[28], 4, 5);
+				GameMap.stages[0][0].floorItems.addPlaced(GameData.items[28], 4, 5);
 				scriptIndex = 127;
 				break;
 			case 25:
 				Game.spriteGroup = new SpriteGroup(1);
 				Game.spriteGroup.setFromImage(0, 42);
 				Game.spriteGroup.types[0] = 5;
-				Game.spriteGroup.images[0] = GameData.sprites[33];
+				Game.spriteGroup.images[0] = GameData.texts[33];
 				// Queues script 0 after one skipped call.
 				queueWaitScript((byte) 0, (byte) 1);
 				break;
 			case 26:
 				if (GameController.started) {
 					PageText combined;
-					(combined = new PageText(GameData.sprites[229].codes)).append2(new PageText(Resources.codes));
-					GameData.sprites[19] = new PageText(combined.codes, Game.screenWidth, Game.screenHeight);
+					(combined = new PageText(GameData.texts[229].codes)).append2(new PageText(Resources.codes));
+					GameData.texts[19] = new PageText(combined.codes, Game.screenWidth, Game.screenHeight);
 					Game.spriteGroup = new SpriteGroup(1);
 					Game.spriteGroup.setFromImage(0, 19);
 				} else {
@@ -210,7 +210,7 @@ public final class ScriptRunner {
 					Game.spriteGroup.setFromImage(0, 114);
 					Game.spriteGroup.setFromImage(1, 43);
 					Game.spriteGroup.types[1] = 5;
-					Game.spriteGroup.images[1] = GameData.sprites[33];
+					Game.spriteGroup.images[1] = GameData.texts[33];
 				}
 
 				Game.introDone = true;

@@ -42,25 +42,25 @@ public final class SpriteGroup {
 		this.images[slot] = actor.label;
 		this.renderers[slot] = Game.defaultSprite;
 		this.types[slot] = actor.typeId;
-		this.altImages[slot] = GameData.sprites[altIndex];
+		this.altImages[slot] = GameData.texts[altIndex];
 	}
 
 	public final void setFromImage(int slot, int altIndex) {
 		// Every image slot shares text 39 as its main text, type 3, with altIndex as the
 		// alternative text.
-		this.images[slot] = GameData.sprites[39];
+		this.images[slot] = GameData.texts[39];
 		this.renderers[slot] = Game.defaultSprite;
 		this.types[slot] = 3;
-		this.altImages[slot] = GameData.sprites[altIndex];
+		this.altImages[slot] = GameData.texts[altIndex];
 	}
 
 	/**
 	 * Uses the Actor2 frame index as the slot type.
 	 */
-	public final void setFromActor(int slot, Actor2 actor) {
-		this.images[slot] = actor.firstLine;
-		this.altImages[slot] = actor.secondLine;
-		this.renderers[slot] = Actor2.sprites;
+	public final void setFromItem(int slot, Actor2 actor) {
+		this.images[slot] = actor.name;
+		this.altImages[slot] = actor.description;
+		this.renderers[slot] = Actor2.sheet;
 		this.types[slot] = actor.frameIndex;
 	}
 }

@@ -5,15 +5,15 @@ package unnamed;
  */
 public final class SpritePool {
 
-	public Actor2[] sprites = null;
+	public Actor2[] items = null;
 
 	public byte count = 0;
 
 	public SpritePool(int size) {
-		sprites = new Actor2[size];
+		items = new Actor2[size];
 
 		for (int i = 0; i < size; ++i) {
-			sprites[i] = null;
+			items[i] = null;
 		}
 
 	}
@@ -23,12 +23,12 @@ public final class SpritePool {
 		item.gridY = (short) gridY;
 		// When full, the newest item replaces the last slot and the replaced one is returned to
 		// the caller.
-		if (count == sprites.length) {
-			Actor2 dropped = sprites[count - 1];
-			sprites[count - 1] = item;
+		if (count == items.length) {
+			Actor2 dropped = items[count - 1];
+			items[count - 1] = item;
 			return dropped;
 		} else {
-			sprites[count++] = item;
+			items[count++] = item;
 			return null;
 		}
 	}
@@ -38,7 +38,7 @@ public final class SpritePool {
 	}
 
 	public final Actor2 pop() {
-		if (count >= 1) return sprites[--count];
+		if (count >= 1) return items[--count];
 		else return null;
 	}
 
@@ -48,8 +48,8 @@ public final class SpritePool {
 		int i;
 
 		for (i = 0; i < count; ++i) {
-			if (sprites[i].frameIndex == frameIndex) {
-				found = sprites[i];
+			if (items[i].frameIndex == frameIndex) {
+				found = items[i];
 				break;
 			}
 		}
@@ -57,10 +57,10 @@ public final class SpritePool {
 		if (found != null) {
 			// Later items are shifted down to keep slots 0 to count-1 filled with no gaps.
 			for (i = i; i < count - 1; ++i) {
-				sprites[i] = sprites[i + 1];
+				items[i] = items[i + 1];
 			}
 
-			sprites[--count] = null;
+			items[--count] = null;
 		}
 
 		return found;

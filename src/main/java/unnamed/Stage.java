@@ -7,16 +7,16 @@ public final class Stage {
 	public short originX = 0, originY = 0;
 	public Frame[] frames = null;
 	public Actor[] tiles = null;
-	public SpritePool spritePool = null;
+	public SpritePool floorItems = null;
 
 	/**
-	 * Each stage gets its own pool of five placed sprites; origin values are narrowed to short.
+	 * Each stage gets its own pool of five items lying in it; origin values are narrowed to short.
 	 */
 	public Stage(int originX, int originY, Frame[] frames, Actor[] tiles) {
 		this.originX = (short) originX;
 		this.originY = (short) originY;
 		this.frames = frames;
 		this.tiles = tiles;
-		spritePool = new SpritePool(5);
+		floorItems = new SpritePool(5);
 	}
 }

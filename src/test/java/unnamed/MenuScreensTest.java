@@ -30,8 +30,8 @@ public class MenuScreensTest {
 			at = next;
 		}
 		assertTrue(log.indexOf("Font: font0... done.") < log.indexOf("Initing scenes... ok."));
-		assertEquals(234, GameData.sprites.length);
-		assertEquals(32, GameData.frameSets.length);
+		assertEquals(234, GameData.texts.length);
+		assertEquals(32, GameData.items.length);
 		assertNotNull(GameMap.stages[9][0]);
 	}
 
@@ -69,7 +69,7 @@ public class MenuScreensTest {
 		assertEquals(GameController.HELP, GameController.mode);
 		Phone.press(Phone.FIRE);
 		assertEquals(GameController.HELP_GAME, GameController.mode);
-		PageText help = GameData.sprites[225];
+		PageText help = GameData.texts[225];
 		assertTrue("help takes more than one page", help.pageCount > 1);
 		Phone.press(Phone.RIGHT);
 		assertEquals(2, help.currentPage);
@@ -87,7 +87,7 @@ public class MenuScreensTest {
 		Phone.press(Phone.DOWN);
 		Phone.press(Phone.FIRE);
 		assertEquals("about", GameController.POPUP, GameController.mode);
-		assertTrue(GameData.sprites[221].pageCount > 1);
+		assertTrue(GameData.texts[221].pageCount > 1);
 		pageToEnd(Phone.FIRE, GameController.POPUP);
 		assertEquals(GameController.MAIN_MENU, GameController.mode);
 		GameController.mainMenu.select(1);
@@ -105,7 +105,7 @@ public class MenuScreensTest {
 		assertFalse(words.nextPage());
 		assertTrue(words.prevPage());
 		assertFalse(words.prevPage());
-		PageText laid = new PageText(GameData.sprites[20].codes);
+		PageText laid = new PageText(GameData.texts[20].codes);
 		laid.layoutPages(Game.screenWidth, 8 * PageText.lineStep);
 		assertEquals("pages of lineStep-high lines either way", laid.pageCount,
 				new PageText(laid.codes, Game.screenWidth, 8 * PageText.lineStep).pageCount);

@@ -31,8 +31,8 @@ public class PurchaseTest {
 	@Test
 	public void a_aNewPhoneStartsInTheDemo() {
 		assertTrue(GameController.started);
-		assertSame(GameData.sprites[227], GameController.mainMenu.items[0]);
-		assertSame(GameData.sprites[228], GameController.mainMenu.items[1]);
+		assertSame(GameData.texts[227], GameController.mainMenu.items[0]);
+		assertSame(GameData.texts[228], GameController.mainMenu.items[1]);
 	}
 
 	@Test
@@ -44,7 +44,7 @@ public class PurchaseTest {
 		Phone.waitFor(GameController.GAMEPLAY);
 		assertTrue(ActorLoader.leverOne);
 		PageText end = Game.currentGroup.altImages[0];
-		assertEquals(GameData.sprites[229].codes.length + Resources.codes.length, end.codes.length);
+		assertEquals(GameData.texts[229].codes.length + Resources.codes.length, end.codes.length);
 		readConversation();
 		waitForCollection();
 		assertTrue("the offer is paged", GameController.mapSprite.pageCount > 1);
@@ -73,10 +73,10 @@ public class PurchaseTest {
 		Phone.waitFor(GameController.GAMEPLAY);
 		readConversation();
 		waitForCollection();
-		assertSame(GameData.sprites[232], GameController.mapSprite);
+		assertSame(GameData.texts[232], GameController.mapSprite);
 		assertFalse(GameController.started);
-		assertSame(GameData.sprites[0], GameController.mainMenu.items[0]);
-		assertSame(GameData.sprites[1], GameController.mainMenu.items[1]);
+		assertSame(GameData.texts[0], GameController.mainMenu.items[0]);
+		assertSame(GameData.texts[1], GameController.mainMenu.items[1]);
 		Phone.press(Phone.SOFT_RIGHT);
 		Phone.press(Phone.FIRE);
 		assertEquals("continue", GameController.SCENE, GameController.mode);

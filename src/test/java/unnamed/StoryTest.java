@@ -47,10 +47,10 @@ public class StoryTest {
 		standAt(5, 2, 106);
 		Phone.press(Phone.FIRE);
 		assertEquals(GameController.GAMEPLAY, GameController.mode);
-		assertSame(GameData.frameSets[26], Game.currentGroup.renderers[0] == Actor2.sprites ? GameData.frameSets[26] : null);
+		assertSame(GameData.items[26], Game.currentGroup.renderers[0] == Actor2.sheet ? GameData.items[26] : null);
 		Phone.press(Phone.FIRE);
-		assertEquals(0, GameMap.current.spritePool.count);
-		assertSame(GameData.frameSets[26], Game.inventory.sprites[Game.inventory.count - 1]);
+		assertEquals(0, GameMap.current.floorItems.count);
+		assertSame(GameData.items[26], Game.inventory.items[Game.inventory.count - 1]);
 	}
 
 	@Test
@@ -58,13 +58,13 @@ public class StoryTest {
 		standAt(1, 2, 30);
 		Game.item = -1;
 		Phone.press(Phone.SOFT_LEFT);
-		assertEquals(26, Game.inventory.sprites[Game.item].frameIndex);
+		assertEquals(26, Game.inventory.items[Game.item].frameIndex);
 		Phone.press(Phone.FIRE);
 		assertEquals(GameController.GAMEPLAY, GameController.mode);
 		Phone.press(Phone.FIRE);
 		assertNull("item 26 used up", Game.inventory.removeByFrame(26));
-		assertSame("item 18 given", GameData.frameSets[18], Game.inventory.sprites[Game.inventory.count - 1]);
-		Game.inventory.add(GameData.frameSets[15]);
+		assertSame("item 18 given", GameData.items[18], Game.inventory.items[Game.inventory.count - 1]);
+		Game.inventory.add(GameData.items[15]);
 		standAt(6, 2, 148);
 		Game.item = Game.inventory.count - 1;
 		Phone.press(Phone.FIRE);
