@@ -207,13 +207,13 @@ public final class Game {
 	/** One frame of a conversation: forward and back through its pages and slots. */
 	public static void runScene() {
 		SpriteGroup group = currentGroup;
-		PageText page = group.altImages[group.index];
+		PageText page = group.pages[group.current];
 		if (ItemLoader.right || ItemLoader.rightSoft || ItemLoader.fire || ItemLoader.rightSoftAlt) {
 			ItemLoader.clearInput();
 			if (page.currentPage < page.pageCount) {
 				page.nextPage();
-			} else if (group.index + 1 < group.count) {
-				++group.index;
+			} else if (group.current + 1 < group.count) {
+				++group.current;
 			} else {
 				endGroup(group);
 				return;
@@ -221,7 +221,7 @@ public final class Game {
 			GameController.redraw = true;
 		} else if (ItemLoader.left || ItemLoader.leftSoft || ItemLoader.leftSoftAlt) {
 			ItemLoader.clearInput();
-			if (!page.prevPage() && group.index > 0) --group.index;
+			if (!page.prevPage() && group.current > 0) --group.current;
 			GameController.redraw = true;
 		}
 	}
@@ -229,9 +229,9 @@ public final class Game {
 	/** The conversation is read: back to play, or after the ending to the purchase or the menu. */
 	private static void endGroup(SpriteGroup group) {
 		for (int k = group.count; --k >= 0;) {
-			if (group.altImages[k].pageCount > 0) group.altImages[k].currentPage = 1;
+			if (group.pages[k].pageCount > 0) group.pages[k].currentPage = 1;
 		}
-		group.index = 0;
+		group.current = 0;
 		currentGroup = null;
 		if (!introDone) {
 			GameController.setMode(GameController.SCENE);
@@ -291,7 +291,7 @@ public final class Game {
 	public static void paintGroup(Graphics g, int rows) {
 		SpriteGroup group = currentGroup;
 		if (group == null) return;
-		int k = group.index;
+		int k = group.current;
 		int h = rows * cellSize;
 		int top = Screen.height - h;
 		g.setClip(0, 0, Screen.width, Screen.height);
@@ -299,14 +299,14 @@ public final class Game {
 		g.fillRect(0, top, Screen.width, h);
 		g.setColor(0xFFB43C);
 		g.drawRect(0, top, Screen.width - 1, h - 1);
-		Sprite portrait = group.renderers[k];
+		Sprite portrait = group.portraits[k];
 		if (portrait != null) {
-			portrait.frameIndex = group.types[k];
+			portrait.frameIndex = group.portraitFrames[k];
 			portrait.setPosition((short) 3, (short) (top + 3));
 			portrait.paintAt(g, 28, 28);
 		}
-		if (group.images[k] != null) group.images[k].drawText(g, 34, top + 3);
-		PageText text = group.altImages[k];
+		if (group.speakers[k] != null) group.speakers[k].drawText(g, 34, top + 3);
+		PageText text = group.pages[k];
 		if (text.pageCount == 0) text.layoutPages(Screen.width - 36, h - PageText.lineStep - 6);
 		text.drawPage(g, 34, top + 3 + PageText.lineStep);
 	}

@@ -164,11 +164,11 @@ public final class GameController {
     panelWidth = Screen.height / Game.cellSize - 2;
     mainPanel = new SpriteGroup(1);
     mainPanel.setFromImage(0, 20);
-    mainPanel.images[0] = GameData.texts[2];
-    mainPanel.types[0] = 5;
+    mainPanel.speakers[0] = GameData.texts[2];
+    mainPanel.portraitFrames[0] = 5;
     optionsPanel = new SpriteGroup(1);
     optionsPanel.setFromImage(0, 221);
-    optionsPanel.images[0] = GameData.texts[4];
+    optionsPanel.speakers[0] = GameData.texts[4];
     // Once a game has started, the first two items switch to other labels (227 and 228 instead of
     // 0 and 1).
     mainMenu = new Menu(new PageText[] { (started ? GameData.texts[227]
@@ -334,20 +334,20 @@ public final class GameController {
         ItemLoader.fire = false;
         ItemLoader.rightSoft = false;
         ItemLoader.right = false;
-        PageText page = Game.currentGroup.altImages[Game.currentGroup.index];
+        PageText page = Game.currentGroup.pages[Game.currentGroup.current];
         // Pages are 1-based: currentPage equals pageCount on the last page.
         if (page.currentPage == page.pageCount) {
-          if (Game.currentGroup.index + 1 == Game.currentGroup.count) {
+          if (Game.currentGroup.current + 1 == Game.currentGroup.count) {
             // last page of the last text: rewind the group and leave
             setMode(MAIN_MENU);
             for (int k = Game.currentGroup.count; --k >= 0;) {
-              Game.currentGroup.altImages[k].currentPage = 1;
+              Game.currentGroup.pages[k].currentPage = 1;
             }
-            Game.currentGroup.index = 0;
+            Game.currentGroup.current = 0;
             Game.currentGroup = null;
             break;
           }
-          ++Game.currentGroup.index;
+          ++Game.currentGroup.current;
         } else {
           page.nextPage();
         }
@@ -358,9 +358,9 @@ public final class GameController {
         ItemLoader.left = false;
         // Going back moves to the previous text only when the current text is already on its first
         // page; the earlier text keeps whatever page it was on.
-        if (!Game.currentGroup.altImages[Game.currentGroup.index].prevPage()) {
-          if (Game.currentGroup.index > 0) {
-            --Game.currentGroup.index;
+        if (!Game.currentGroup.pages[Game.currentGroup.current].prevPage()) {
+          if (Game.currentGroup.current > 0) {
+            --Game.currentGroup.current;
             redraw = true;
           }
         } else {

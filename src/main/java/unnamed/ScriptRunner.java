@@ -193,8 +193,8 @@ public final class ScriptRunner {
 			case 25:
 				Game.spriteGroup = new SpriteGroup(1);
 				Game.spriteGroup.setFromImage(0, 42);
-				Game.spriteGroup.types[0] = 5;
-				Game.spriteGroup.images[0] = GameData.texts[33];
+				Game.spriteGroup.portraitFrames[0] = 5;
+				Game.spriteGroup.speakers[0] = GameData.texts[33];
 				// Queues script 0 after one skipped call.
 				queueWaitScript((byte) 0, (byte) 1);
 				break;
@@ -209,8 +209,8 @@ public final class ScriptRunner {
 					Game.spriteGroup = new SpriteGroup(2);
 					Game.spriteGroup.setFromImage(0, 114);
 					Game.spriteGroup.setFromImage(1, 43);
-					Game.spriteGroup.types[1] = 5;
-					Game.spriteGroup.images[1] = GameData.texts[33];
+					Game.spriteGroup.portraitFrames[1] = 5;
+					Game.spriteGroup.speakers[1] = GameData.texts[33];
 				}
 
 				Game.introDone = true;

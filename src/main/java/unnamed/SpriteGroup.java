@@ -1,66 +1,67 @@
 package unnamed;
 
 /**
- * Parallel arrays indexed by slot: two texts, a renderer and a type per slot.
+ * A conversation in parallel arrays indexed by slot: a speaker's name, the paged line said, a
+ * portrait sprite and its frame per slot.
  */
 public final class SpriteGroup {
 	public boolean visible = false;
 	public boolean looping = false;
-	public byte index = 0;
+	public byte current = 0;
 	public byte count = 0;
-	public PageText[] images = null;
-	public PageText[] altImages = null;
-	public Sprite[] renderers = null;
-	public byte[] types = null;
+	public PageText[] speakers = null;
+	public PageText[] pages = null;
+	public Sprite[] portraits = null;
+	public byte[] portraitFrames = null;
 
 	public SpriteGroup(int size) {
 		visible = false;
 		looping = false;
-		index = 0;
+		current = 0;
 		count = (byte) size;
-		images = new PageText[size];
-		altImages = new PageText[size];
-		renderers = new Sprite[size];
-		types = new byte[size];
+		speakers = new PageText[size];
+		pages = new PageText[size];
+		portraits = new Sprite[size];
+		portraitFrames = new byte[size];
 	}
 
 	public SpriteGroup(int size, boolean visible) {
 		this.visible = visible;
 		looping = false;
-		index = 0;
+		current = 0;
 		count = (byte) size;
-		images = new PageText[size];
-		altImages = new PageText[size];
-		renderers = new Sprite[size];
-		types = new byte[size];
+		speakers = new PageText[size];
+		pages = new PageText[size];
+		portraits = new Sprite[size];
+		portraitFrames = new byte[size];
 	}
 
 	/**
-	 * The slot takes the actor's label and type with alternative text altIndex.
+	 * The slot takes the actor's label and portrait frame, with text textIndex as the line.
 	 */
-	public final void setFromEntity(int slot, Actor actor, int altIndex) {
-		this.images[slot] = actor.label;
-		this.renderers[slot] = Game.defaultSprite;
-		this.types[slot] = actor.typeId;
-		this.altImages[slot] = GameData.texts[altIndex];
+	public final void setFromEntity(int slot, Actor actor, int textIndex) {
+		this.speakers[slot] = actor.label;
+		this.portraits[slot] = Game.defaultSprite;
+		this.portraitFrames[slot] = actor.typeId;
+		this.pages[slot] = GameData.texts[textIndex];
 	}
 
-	public final void setFromImage(int slot, int altIndex) {
-		// Every image slot shares text 39 as its main text, type 3, with altIndex as the
-		// alternative text.
-		this.images[slot] = GameData.texts[39];
-		this.renderers[slot] = Game.defaultSprite;
-		this.types[slot] = 3;
-		this.altImages[slot] = GameData.texts[altIndex];
+	public final void setFromImage(int slot, int textIndex) {
+		// Every such slot shares text 39 as its speaker and portrait frame 3, with textIndex as
+		// the line.
+		this.speakers[slot] = GameData.texts[39];
+		this.portraits[slot] = Game.defaultSprite;
+		this.portraitFrames[slot] = 3;
+		this.pages[slot] = GameData.texts[textIndex];
 	}
 
 	/**
-	 * Uses the Actor2 frame index as the slot type.
+	 * Shows an item: its name, its description as the line, and its frame in the items' sheet.
 	 */
-	public final void setFromItem(int slot, Actor2 actor) {
-		this.images[slot] = actor.name;
-		this.altImages[slot] = actor.description;
-		this.renderers[slot] = Actor2.sheet;
-		this.types[slot] = actor.frameIndex;
+	public final void setFromItem(int slot, Actor2 item) {
+		this.speakers[slot] = item.name;
+		this.pages[slot] = item.description;
+		this.portraits[slot] = Actor2.sheet;
+		this.portraitFrames[slot] = item.frameIndex;
 	}
 }

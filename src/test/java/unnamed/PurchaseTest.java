@@ -43,7 +43,7 @@ public class PurchaseTest {
 		readConversation();
 		Phone.waitFor(GameController.GAMEPLAY);
 		assertTrue(ActorLoader.leverOne);
-		PageText end = Game.currentGroup.altImages[0];
+		PageText end = Game.currentGroup.pages[0];
 		assertEquals(GameData.texts[229].codes.length + Resources.codes.length, end.codes.length);
 		readConversation();
 		waitForCollection();

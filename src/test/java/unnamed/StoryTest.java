@@ -47,7 +47,7 @@ public class StoryTest {
 		standAt(5, 2, 106);
 		Phone.press(Phone.FIRE);
 		assertEquals(GameController.GAMEPLAY, GameController.mode);
-		assertSame(GameData.items[26], Game.currentGroup.renderers[0] == Actor2.sheet ? GameData.items[26] : null);
+		assertSame(GameData.items[26], Game.currentGroup.portraits[0] == Actor2.sheet ? GameData.items[26] : null);
 		Phone.press(Phone.FIRE);
 		assertEquals(0, GameMap.current.floorItems.count);
 		assertSame(GameData.items[26], Game.inventory.items[Game.inventory.count - 1]);
