@@ -31,7 +31,7 @@ public final class Midlet extends MIDlet {
 			title = getAppProperty("MIDlet-Name");
 			screen = new Screen();
 			Display.getDisplay(this).setCurrent(screen);
-			GameController.start2();
+			GameController.start();
 			new Thread(screen).start();
 		} else {
 			Display.getDisplay(this).setCurrent(screen);

@@ -1,26 +1,27 @@
 package unnamed;
 
-// Sprite source frame: srcX, srcY, mirrored, width, height, offsetX, offsetY
+// An exit of a room: where it stands, whether it is open, the stage [toX][toY] it leads to and
+// where the player arrives there.
 public final class Frame {
 	/**
 	 * Every field is stored as a short, so the constructor's int arguments are narrowed and values
 	 * outside the short range wrap.
 	 */
-	public short srcX = 0;
-	public short srcY = 0;
-	public boolean mirrored = false;
-	public short width = 0;
-	public short height = 0;
-	public short offsetX = 0;
-	public short offsetY = 0;
+	public short x = 0;
+	public short y = 0;
+	public boolean open = false;
+	public short toX = 0;
+	public short toY = 0;
+	public short arriveX = 0;
+	public short arriveY = 0;
 
-	public Frame(int srcX, int srcY, boolean mirrored, int width, int height, int offsetX, int offsetY) {
-		this.srcX = (short) srcX;
-		this.srcY = (short) srcY;
-		this.mirrored = mirrored;
-		this.width = (short) width;
-		this.height = (short) height;
-		this.offsetX = (short) offsetX;
-		this.offsetY = (short) offsetY;
+	public Frame(int x, int y, boolean open, int toX, int toY, int arriveX, int arriveY) {
+		this.x = (short) x;
+		this.y = (short) y;
+		this.open = open;
+		this.toX = (short) toX;
+		this.toY = (short) toY;
+		this.arriveX = (short) arriveX;
+		this.arriveY = (short) arriveY;
 	}
 }

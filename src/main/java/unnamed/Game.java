@@ -141,7 +141,7 @@ public final class Game {
 			if (player.direction != 1) player.setFrame((byte) 1);
 			for (int i = 0; i < stage.frames.length; i++) {
 				Frame exit = stage.frames[i];
-				if (exit.srcY > 110 && exit.srcY < 160 && Math.abs(player.posX - exit.srcX) <= 5 && passExit(exit)) return;
+				if (exit.y > 110 && exit.y < 160 && Math.abs(player.posX - exit.x) <= 5 && passExit(exit)) return;
 			}
 		} else if (player.direction == 1) {
 			player.setFrame((byte) 0);
@@ -149,7 +149,7 @@ public final class Game {
 		if (ItemLoader.up || ItemLoader.down) {
 			for (int i = 0; i < stage.frames.length; i++) {
 				Frame exit = stage.frames[i];
-				if ((ItemLoader.up ? exit.srcY <= 110 : exit.srcY >= 160) && Math.abs(player.posX - exit.srcX) <= 10
+				if ((ItemLoader.up ? exit.y <= 110 : exit.y >= 160) && Math.abs(player.posX - exit.x) <= 10
 						&& passExit(exit)) return;
 			}
 		}
@@ -161,10 +161,10 @@ public final class Game {
 
 	/** Passes an open exit into the room it leads to; a shut one is not passed. */
 	private static boolean passExit(Frame exit) {
-		if (!exit.mirrored) return false;
-		GameMap.loadStage(exit.width, exit.height);
-		player.posX = exit.offsetX;
-		player.posY = exit.offsetY;
+		if (!exit.open) return false;
+		GameMap.loadStage(exit.toX, exit.toY);
+		player.posX = exit.arriveX;
+		player.posY = exit.arriveY;
 		return true;
 	}
 
@@ -261,8 +261,8 @@ public final class Game {
 		}
 		for (int i = 0; i < stage.frames.length; i++) {
 			Frame exit = stage.frames[i];
-			g.setColor(exit.mirrored ? 0x000000 : 0x804020);
-			g.fillRect(exit.srcX - GameMap.mapOffsetX - 5, exit.srcY - 30, 10, 30);
+			g.setColor(exit.open ? 0x000000 : 0x804020);
+			g.fillRect(exit.x - GameMap.mapOffsetX - 5, exit.y - 30, 10, 30);
 		}
 		paintActors(g, stage, 0);
 		for (int i = 0; i < stage.floorItems.count; i++) {

@@ -64,7 +64,7 @@ public final class GameController {
   public static PageText mapSprite = null;
   public static int mapOffsetX = 0, mapOffsetY = 0;
 
-  public static void start2() {
+  public static void start() {
     setMode(LOGO);
     ready = true;
   }

@@ -125,8 +125,7 @@ public final class PageText {
 
 	private static void loadFont() {
 		if (font == null) {
-			// Font.getFont(64, 0, 8) requests the proportional face, plain style, small size.
-			font = Font.getFont(64, 0, 8);
+			font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 			fontHeight = (short) font.getHeight();
 			lineStep = (short) font.getHeight();
 			spaceWidth = (short) (fontHeight >> 1);

@@ -21,7 +21,7 @@ public final class ScriptRunner {
 			return false;
 		} else {
 			System.out.print("Executing script #" + scriptIndex + "... ");
-			Object entity = null;
+			Actor actor = null;
 
 			// Scripts chain by setting scriptIndex for the next call; those that end set 127,
 			// while 27 leaves it to queueEndIfReady.
@@ -31,29 +31,29 @@ public final class ScriptRunner {
 				scriptIndex = 127;
 				break;
 			case 1:
-				entity = GameMap.stages[2][2].tiles[0];
-				((Actor)entity).grid[0][0] = 127;
+				actor = GameMap.stages[2][2].tiles[0];
+				actor.grid[0][0] = Actor.NOT_DONE;
 				// The entity's direction and position are saved here and restored by script 3.
-				savedDirection = ((Entity)entity).direction;
-				savedX = ((Entity)entity).posX;
-				savedY = ((Entity)entity).posY;
-				((Entity)entity).moveTo((byte) 2, (byte) 3, false);
+				savedDirection = actor.direction;
+				savedX = actor.posX;
+				savedY = actor.posY;
+				actor.moveTo((byte) 2, (byte) 3, false);
 				Game.player.moveTo((byte) 7, (byte) 0, false);
 				queueScript((byte) 2);
 				break;
 			case 2:
-				entity = GameMap.stages[2][2].tiles[0];
-				((Entity)entity).posY = Game.player.posY;
-				((Entity)entity).posX = (short) (Game.player.posX - 24);
-				((Entity)entity).moveTo((byte) 3, savedDirection, false);
+				actor = GameMap.stages[2][2].tiles[0];
+				actor.posY = Game.player.posY;
+				actor.posX = (short) (Game.player.posX - 24);
+				actor.moveTo((byte) 3, savedDirection, false);
 				Game.player.moveTo((byte) 8, (byte) 9, false);
 				queueScript((byte) 3);
 				break;
 			case 3:
-				entity = GameMap.stages[2][2].tiles[0];
-				((Entity)entity).posX = savedX;
-				((Entity)entity).posY = savedY;
-				((Entity)entity).setFrame(savedDirection);
+				actor = GameMap.stages[2][2].tiles[0];
+				actor.posX = savedX;
+				actor.posY = savedY;
+				actor.setFrame(savedDirection);
 				Game.player.moveTo((byte) 9, (byte) 0, false);
 				queueScript((byte) 0);
 				break;
@@ -62,7 +62,7 @@ public final class ScriptRunner {
 				scriptIndex = 127;
 				break;
 			case 5:
-				GameMap.stages[9][2].frames[1].mirrored = true;
+				GameMap.stages[9][2].frames[1].open = true;
 				scriptIndex = 127;
 				break;
 			case 6:
@@ -96,13 +96,13 @@ public final class ScriptRunner {
 				queueEndIfReady();
 				break;
 			case 11:
-				entity = GameMap.stages[5][1].tiles[0];
-				((Actor)entity).groups = new SpriteGroup[1];
-				((Actor)entity).groups[0] = new SpriteGroup(4);
-				((Actor)entity).groups[0].setFromImage(0, 65);
-				((Actor)entity).groups[0].setFromEntity(1, (Actor)entity, 139);
-				((Actor)entity).groups[0].setFromImage(2, 66);
-				((Actor)entity).groups[0].setFromEntity(3, (Actor)entity, 140);
+				actor = GameMap.stages[5][1].tiles[0];
+				actor.groups = new SpriteGroup[1];
+				actor.groups[0] = new SpriteGroup(4);
+				actor.groups[0].setFromImage(0, 65);
+				actor.groups[0].setFromEntity(1, actor, 139);
+				actor.groups[0].setFromImage(2, 66);
+				actor.groups[0].setFromEntity(3, actor, 140);
 				scriptIndex = 127;
 				break;
 			case 12:
@@ -117,73 +117,73 @@ public final class ScriptRunner {
 				queueEndIfReady();
 				break;
 			case 14:
-				entity = GameMap.stages[8][1].tiles[1];
-				((Actor)entity).posX = 145;
+				actor = GameMap.stages[8][1].tiles[1];
+				actor.posX = 145;
 				scriptIndex = 127;
 				break;
 			case 15:
-				entity = GameMap.stages[8][1].tiles[1];
-				((Actor)entity).grid[0][0] = 127;
-				((Entity)entity).moveTo((byte) 6, (byte) 2, false);
+				actor = GameMap.stages[8][1].tiles[1];
+				actor.grid[0][0] = Actor.NOT_DONE;
+				actor.moveTo((byte) 6, (byte) 2, false);
 				Game.player.moveTo((byte) 12, (byte) 0, false);
 				queueScript((byte) 0);
 				break;
 			case 16:
-				entity = GameMap.stages[8][1].tiles[1];
-				((Entity)entity).moveTo((byte) 3, (byte) 3, true);
+				actor = GameMap.stages[8][1].tiles[1];
+				actor.moveTo((byte) 3, (byte) 3, true);
 				Game.player.moveTo((byte) 11, (byte) 9, false);
 				queueScript((byte) 17);
 				break;
 			case 17:
-				entity = GameMap.stages[8][1].tiles[1];
-				((Entity)entity).moveTo((byte) 4, (byte) 5, false);
-				((Actor)entity).sequence = new byte[] {5};
-				((Actor)entity).grid[0][0] = 126;
+				actor = GameMap.stages[8][1].tiles[1];
+				actor.moveTo((byte) 4, (byte) 5, false);
+				actor.sequence = new byte[] {5};
+				actor.grid[0][0] = Actor.DONE;
 				Game.player.setFrame((byte) 0);
 				scriptIndex = 127;
 				break;
 			case 18:
-				entity = GameMap.stages[9][1].tiles[0];
-				((Entity)entity).moveTo((byte) 7, (byte) 8, false);
-				((Actor)entity).sequence = new byte[] {8};
+				actor = GameMap.stages[9][1].tiles[0];
+				actor.moveTo((byte) 7, (byte) 8, false);
+				actor.sequence = new byte[] {8};
 				Game.player.moveTo((byte) 7, (byte) 0, false);
 				queueScript((byte) 19);
 				break;
 			case 19:
-				entity = GameMap.stages[9][1].tiles[1];
-				((Entity)entity).setFrame((byte) 2);
-				((Actor)entity).sequence = new byte[] {2};
-				((Actor)entity).grid[0][0] = 126;
+				actor = GameMap.stages[9][1].tiles[1];
+				actor.setFrame((byte) 2);
+				actor.sequence = new byte[] {2};
+				actor.grid[0][0] = Actor.DONE;
 				scriptIndex = 127;
 				break;
 			case 20:
-				entity = GameMap.stages[9][1].tiles[1];
-				((Actor)entity).sequence = new byte[] {9};
-				((Entity)entity).setFrame((byte) 9);
+				actor = GameMap.stages[9][1].tiles[1];
+				actor.sequence = new byte[] {9};
+				actor.setFrame((byte) 9);
 				ActorLoader.leverThree = true;
 				queueEndIfReady();
 				break;
 			case 21:
-				entity = GameMap.stages[6][0].tiles[0];
-				((Actor)entity).sequence = new byte[] {3};
-				((Entity)entity).setFrame((byte) 3);
+				actor = GameMap.stages[6][0].tiles[0];
+				actor.sequence = new byte[] {3};
+				actor.setFrame((byte) 3);
 				scriptIndex = 127;
 				break;
 			case 22:
-				GameMap.stages[9][2].frames[2].mirrored = true;
+				GameMap.stages[9][2].frames[2].open = true;
 				scriptIndex = 127;
 				break;
 			case 23:
-				entity = GameMap.stages[0][0].tiles[1];
-				((Entity)entity).moveTo((byte) 5, (byte) 0, false);
+				actor = GameMap.stages[0][0].tiles[1];
+				actor.moveTo((byte) 5, (byte) 0, false);
 				Game.player.moveTo((byte) 7, (byte) 0, false);
 				// Set directly without queueScript, so any pending delay is kept.
 				scriptIndex = 24;
 				break;
 			case 24:
-				entity = GameMap.stages[0][0].tiles[1];
-				((Actor)entity).sequence = new byte[] {4};
-				((Entity)entity).moveTo((byte) 3, (byte) 4, false);
+				actor = GameMap.stages[0][0].tiles[1];
+				actor.sequence = new byte[] {4};
+				actor.moveTo((byte) 3, (byte) 4, false);
 				Game.player.moveTo((byte) 7, (byte) 0, false);
 				// Places sprite set 28 at grid cell 4,5 of that stage's pool; a full pool would
 				// drop its last entry.
@@ -217,7 +217,7 @@ public final class ScriptRunner {
 				scriptIndex = 127;
 				break;
 			case 27:
-				GameMap.stages[9][2].frames[1].mirrored = true;
+				GameMap.stages[9][2].frames[1].open = true;
 				queueEndIfReady();
 			}
 

@@ -79,7 +79,7 @@ public class WorldTest {
 		Game.player.posX = 42;
 		Phone.press(Phone.UP);
 		assertSame("the door above is shut", GameMap.stages[9][2], GameMap.current);
-		GameMap.stages[9][2].frames[1].mirrored = true;
+		GameMap.stages[9][2].frames[1].open = true;
 		Phone.press(Phone.UP);
 		assertSame(GameMap.stages[2][1], GameMap.current);
 		assertEquals(100, Game.player.posX);
